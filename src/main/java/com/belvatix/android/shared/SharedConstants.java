@@ -1,0 +1,7 @@
+package com.belvatix.android.shared;
+
+/**
+ * Has no members.
+ */
+public final class SharedConstants {
+}

@@ -1,0 +1,7 @@
+package com.belvatix.christmas.lights;
+
+/**
+ * Holds no attribute ids.
+ */
+public final class Attributes {
+}

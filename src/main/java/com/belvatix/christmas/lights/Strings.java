@@ -1,0 +1,141 @@
+package com.belvatix.christmas.lights;
+
+/**
+ * String resource ids passed to Toast and other Android calls that take a resource id. These are
+ * ids, not the text itself, and they must match the generated resources.
+ */
+public final class Strings {
+public final static int facebook_appid = 0x7f09007d;
+public final static int flurry_key = 0x7f09007a;
+public final static int ga_trackingId = 0x7f090079;
+public final static int tapstream_key = 0x7f09007c;
+public final static int tapstream_name = 0x7f09007b;
+public static final int mixpanel_token = 2131296382;
+public static final int app_name = 2131296290;
+public static final int unlock = 2131296282;
+public static final int buy_billing_unavailable = 2131296364;
+public static final int welcome_text = 2131296293;
+public static final int welcome_title = 2131296302;
+public static final int got_to_settings_button = 2131296301;
+public static final int set_wallpaper_button = 2131296292;
+public static final int description = 2131296291;
+public static final int send_to = 2131296316;
+public static final int about_dialog_title = 2131296318;
+public static final int about_dialog_ok = 2131296319;
+public static final int about_text = 2131296324;
+/**
+ * Shown by SubscribeToastTask after a successful subscription post.
+ */
+public static final int mail_after_subscribe = 2131296327;
+public static final int beta_dialog_title = 2131296325;
+public static final int beta_cancel = 2131296326;
+public static final int firstNameHint = 2131296328;
+/**
+ * Shown by PreviewClickListener before SDK 16.
+ */
+public static final int set_help_text = 2131296303;
+public static final int your_email = 2131296361;
+public static final int rate_negative_button = 2131296310;
+public static final int rate_neutral_button = 2131296309;
+public static final int rate_positive_button = 2131296308;
+public static final int rate_dialog_title = 2131296306;
+public static final int rate_dialog_message = 2131296307;
+public static final int website_title = 2131296304;
+public static final int website_summ = 2131296305;
+public static final int save = 2131296285;
+public static final int cancel = 2131296284;
+public static final int saving_image = 2131296286;
+public static final int preparing_card = 2131296287;
+public static final int no_storage_card = 2131296288;
+public static final int not_enough_space = 2131296289;
+public static final int photo_file_not_found = 2131296372;
+public static final int promo_unloaded = 2131296283;
+public static final int pref_buy = 2131296281;
+public static final int pref_random_lights = 2131296357;
+public static final int pref_random_lights_summ = 2131296358;
+public static final int pref_sim_scroll = 2131296359;
+public static final int pref_sim_scroll_summ = 2131296360;
+public static final int pref_time_lock = 2131296337;
+public static final int pref_time_lock_summ = 2131296338;
+public static final int pref_blizzard_enable = 2131296335;
+public static final int pref_blizzard_enable_summ = 2131296336;
+public static final int pref_blink_mode = 2131296345;
+public static final int pref_blink_mode_summ = 2131296346;
+public static final int pref_lights = 2131296341;
+public static final int pref_lights_color1 = 2131296347;
+public static final int pref_lights_color1_summ = 2131296349;
+public static final int pref_lights_color2 = 2131296348;
+public static final int pref_lights_color2_summ = 2131296350;
+public static final int pref_cycle_duration = 2131296343;
+public static final int pref_cycle_duration_summ = 2131296344;
+public static final int pref_fast_day = 2131296362;
+public static final int pref_fast_day_summ = 2131296363;
+public static final int pref_bg_image = 2131296368;
+public static final int pref_time_selected_summ = 2131296334;
+public static final int pref_time_selected = 2131296333;
+public static final int pref_time_select = 2131296339;
+public static final int pref_time_select_summ = 2131296340;
+public static final int pref_lights_summ = 2131296342;
+public static final int pref_bg_image_summ = 2131296369;
+public static final int pref_background = 2131296366;
+public static final int pref_background_summ = 2131296367;
+public static final int pref_snow_enable = 2131296331;
+public static final int pref_snow_enable_summ = 2131296332;
+public static final int pref_snow_amount_summ = 2131296330;
+public static final int pref_snow_amount = 2131296329;
+public static final int pref_category_time = 2131296353;
+public static final int pref_category_snow = 2131296352;
+public static final int pref_category_social = 2131296351;
+public static final int pref_category_lights = 2131296354;
+public static final int pref_category_recomended = 2131296355;
+public static final int pref_small_assets = 2131296299;
+public static final int pref_small_assets_summ = 2131296300;
+public static final int preferences_more_apps_summ = 2131296312;
+public static final int pref_tuning_category = 2131296298;
+public static final int pref_dynamicfps = 2131296294;
+public static final int pref_dynamicfps_summ = 2131296295;
+public static final int pref_category_background = 2131296365;
+public static final int pref_performance_category = 2131296296;
+public static final int preferences_more_apps_title = 2131296311;
+public static final int preferences_rate_us_summ = 2131296315;
+public static final int preferences_rate_us = 2131296314;
+public static final int pref_elements_category = 2131296297;
+public static final int preferences_share_title = 2131296313;
+public static final int pref_about_category = 2131296317;
+public static final int set_no_wallpaper_chooser = 2131296356;
+public static final int com_facebook_loginview_log_in_button = 2131296258;
+public static final int com_facebook_loginview_logged_in_using_facebook = 2131296260;
+public static final int com_facebook_loginview_cancel_action = 2131296262;
+public static final int com_facebook_loading = 2131296273;
+public static final int com_facebook_placepicker_subtitle_were_here_only_format = 2131296269;
+public static final int preview_wallpaper_button = 2131296370;
+public static final int preview_wallpaper_button_summ = 2131296371;
+public static final int preferences_beta = 2131296321;
+public static final int preferences_beta_summ = 2131296322;
+public static final int pref_get_premium_title = 2131296373;
+public static final int pref_get_premium_summary = 2131296374;
+public static final int pref_get_premium_title_plain = 2131296375;
+public static final int pref_get_premium_summary_plain = 2131296376;
+public static final int preferences_text = 2131296323;
+public static final int preferences_share_summ = 2131296320;
+public static final int com_facebook_picker_done_button_text = 2131296270;
+public static final int com_facebook_choose_friends = 2131296271;
+public static final int com_facebook_nearby = 2131296272;
+public static final int com_facebook_internet_permission_error_title = 2131296274;
+public static final int com_facebook_internet_permission_error_message = 2131296275;
+public static final int com_facebook_requesterror_permissions = 2131296280;
+public static final int com_facebook_requesterror_reconnect = 2131296279;
+public static final int com_facebook_requesterror_web_login = 2131296276;
+public static final int com_facebook_dialogloginactivity_ok_button = 2131296256;
+public static final int com_facebook_logo_content_description = 2131296263;
+public static final int com_facebook_placepicker_subtitle_format = 2131296267;
+public static final int com_facebook_loginview_logged_in_as = 2131296259;
+public static final int com_facebook_loginview_log_out_button = 2131296257;
+public static final int com_facebook_loginview_log_out_action = 2131296261;
+public static final int com_facebook_placepicker_subtitle_catetory_only_format = 2131296268;
+public static final int com_facebook_requesterror_relogin = 2131296277;
+public static final int com_facebook_requesterror_password_changed = 2131296278;
+public static final int com_facebook_usersettingsfragment_log_in_button = 2131296264;
+public static final int com_facebook_usersettingsfragment_logged_in = 2131296265;
+public static final int com_facebook_usersettingsfragment_not_logged_in = 2131296266;
+}

@@ -1,0 +1,8 @@
+package com.belvatix.lights;
+
+/**
+ * Holds no state; GameStage only keeps an instance of it.
+ */
+public class GameSettingsHolder
+{
+}

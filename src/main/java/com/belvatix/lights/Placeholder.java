@@ -1,0 +1,7 @@
+package com.belvatix.lights;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,52 @@
+package com.belvatix.scene;
+
+import com.badlogic.gdx.e.a.c.a;
+import com.badlogic.gdx.graphics.g2d.aa;
+import com.badlogic.gdx.graphics.g2d.s;
+
+/**
+ * Draws a region either stretched over the target box or repeated at its natural size.
+ */
+public class TiledImageDrawable extends a
+{
+    private aa region;
+    private boolean tiled;
+
+    public TiledImageDrawable(aa region, boolean tiled) {
+        setRegion(region, tiled);
+    }
+
+    /**
+     * Region and mode are always set together so the mode never refers to an older region.
+     */
+    public void setRegion(aa region, boolean tiled) {
+        this.region = region;
+        this.tiled = tiled;
+    }
+
+    @Override
+    public void a(s batch, float x, float y, float width, float height) {
+        if (tiled)
+        {
+            // Repeat the region row by row from the origin until the height is covered
+            float cx = 0;
+            float cy = 0;
+            // The loop ends only if each row step added to cy is positive.
+            while (cy < height) {
+                batch.a(region, cx, cy, region.r(), region.s());
+                cx += region.r();
+                // A row ends once cx passes width, so the last tile in a row and the last row can
+                // overhang the box.
+                if (cx > width)
+                {
+                    cy += region.s();
+                    cx = 0;
+                }
+            }
+        }
+        else {
+            // Non-tiled mode stretches the whole region to the given box.
+            batch.a(region, x, y, width, height);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.google.tagmanager.a;
+
+import java.io.IOException;
+import java.io.Serializable;
+
+/**
+ * Base for messages: supplies the unknown-field and extension parsing hooks used while reading
+ * input.
+ */
+public abstract class t extends a implements Serializable {
+
+  protected t() {}
+
+  protected t(v builder) {}
+
+  /**
+   * Parse an unknown field.
+   */
+  protected boolean a(k input,
+                      m unknownFields,
+                      o extensionRegistry,
+                      int tag)
+                      throws IOException {
+    // By default every field reaching here is kept as an unknown field; x overrides this to try
+    // extensions first.
+    return input.a(tag, unknownFields);
+  }
+
+  /**
+   * Parses an extension field, or skips it as an unknown field when it is not
+   * registered or has the wrong wire type.
+   */
+  static <MessageType extends am>
+      boolean b(q<z> extensions,
+                MessageType containingType,
+                k input,
+                m unknownFields,
+                o extensionRegistry,
+                int tag)
+                throws IOException {
+    // The tag carries both wire type and field number; the number finds the extension, the wire
+    // type validates it.
+    int wireType = bk.a(tag);
+    int fieldNumber = bk.b(tag);
+
+    aa extension =
+      extensionRegistry.a(containingType, fieldNumber);
+
+    boolean unknown = false;
+    boolean packed = false;
+    // Accepted unpacked, or packed only when d is set and the type allows it; any other wire type
+    // falls to the unknown-field path.
+    if (extension == null) {
+      unknown = true;  // Unknown field.
+    } else if (wireType == q.a(extension.b.a(),
+                               false )) {
+      packed = false;  // Normal, unpacked value.
+    } else if (extension.b.d && extension.b.c.c() &&
+               wireType == q.a(extension.b.a(),
+                               true )) {
+      packed = true;  // Packed value.
+    } else {
+      unknown = true;  // Wrong wire type.
+    }
+
+    if (unknown) {  // Unknown field or wrong wire type.  Skip.
+      return input.a(tag, unknownFields);
+    }
+
+    if (packed) {
+      // Packed values share one length-delimited block; the limit keeps reads inside it and is
+      // restored after the loop.
+      int length = input.s();
+      int limit = input.c(length);
+      if (extension.b.a() == bm.ENUM) {
+        while (input.w() > 0) {
+          int rawValue = input.n();
+          ad value = extension.b.e().b(rawValue);
+          if (value == null) {
+            // Unrecognized enum number: stop reading this packed field.
+            return true;
+          }
+          extensions.b(extension.b,
+              extension.a(value));
+        }
+      } else {
+        while (input.w() > 0) {
+          Object value =
+              q.a(input,
+                extension.b.a(), false );
+          extensions.b(extension.b, value);
+        }
+      }
+      input.d(limit);
+    } else {
+      Object value;
+      switch (extension.b.b()) {
+        case MESSAGE: {
+          an subBuilder = null;
+          // For a non-repeated message extension, parsing merges into the value already present
+          // instead of starting empty.
+          if (!extension.b.c()) {
+            am existingValue =
+                (am) extensions.a(extension.b);
+            if (existingValue != null) {
+              subBuilder = existingValue.n();
+            }
+          }
+          if (subBuilder == null) {
+            subBuilder = extension.b().o();
+          }
+          // Groups and length-delimited messages are read through different calls.
+          if (extension.b.a() == bm.GROUP) {
+            input.a(extension.a(), subBuilder,
+                extensionRegistry);
+          } else {
+            input.a(subBuilder, extensionRegistry);
+          }
+          value = subBuilder.h();
+          break;
+        }
+        case ENUM:
+          int rawValue = input.n();
+          value = extension.b.e().b(rawValue);
+          // If the number isn't recognized as a valid value for this enum,
+          // record it as an unknown field instead.
+          if (value == null) {
+            // The tag and raw number are written to unknownFields, so an unrecognized value is not
+            // dropped.
+            unknownFields.d(tag);
+            unknownFields.b(rawValue);
+            return true;
+          }
+          break;
+        default:
+          value = q.a(input,
+                      extension.b.a(), false );
+          break;
+      }
+
+      // Repeated values are added one at a time, as in the packed loop; otherwise the single-value
+      // setter is used.
+      if (extension.b.c()) {
+        extensions.b(extension.b,
+            extension.a(value));
+      } else {
+        extensions.a(extension.b, extension.a(value));
+      }
+    }
+
+    // True means the field was consumed, including when it was kept as unknown.
+    return true;
+  }
+
+  /**
+   * Hook run after parsing; x overrides it to act on its extension set.
+   */
+  protected void R() {
+	    // Noop for messages without extensions.
+  }
+
+  /**
+   * Subclasses must override this; the base always throws.
+   */
+  @Override
+  public aq<? extends am> c() {
+    throw new UnsupportedOperationException(
+        "This is supposed to be overridden by subclasses.");
+  }
+}

@@ -1,0 +1,49 @@
+package com.google.tagmanager.a;
+
+import java.io.IOException;
+
+/**
+ * Message base that owns an extension set and routes unparsed fields through extension lookup.
+ */
+public abstract class x<MessageType extends x<MessageType>>
+                                 extends t
+                                 implements y<MessageType> {
+	final q<z> a;
+  protected x() {
+    this.a = q.a();
+  }
+
+  /**
+   * Takes the extension set collected by the builder.
+   */
+  protected x(w<MessageType, ?> builder) {
+    this.a = w.access$1900(builder);
+  }
+
+  protected boolean I() {
+    return a.e();
+  }
+
+  @Override
+  protected void R() {
+    a.c();
+  }
+
+  @Override
+  protected boolean a(k input,
+                      m unknownFields,
+                      o extensionRegistry,
+                      int tag)
+                      throws IOException {
+    // p() is passed as the containing type for the registry lookup.
+    return t.b(a,
+                             p(),
+                             input,
+                             unknownFields,
+                             extensionRegistry,
+                             tag);
+  }
+
+
+
+}

@@ -1,0 +1,8 @@
+package com.google.tagmanager.a;
+
+/**
+ * Marker interface for messages built on x; adds no members.
+ */
+public interface y<MessageType extends x<MessageType>>
+                                extends ao {
+}
