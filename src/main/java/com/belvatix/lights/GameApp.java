@@ -47,7 +47,7 @@ public class GameApp implements au, c_2
         stage.a(new DragListener(this));
         
         controller = new LightsScene(stage);
-        controller.setup(com.badlogic.gdx.g.b.f(), com.badlogic.gdx.g.b.e());
+        controller.loadAssets(com.badlogic.gdx.g.b.f(), com.badlogic.gdx.g.b.e());
         // True while loading; finishLoading turns it false.
         ready = true;
         

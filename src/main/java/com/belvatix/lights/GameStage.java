@@ -32,9 +32,9 @@ public class GameStage extends ActorFactory
         e group = new e();
         
         // The unlit image is added first, so the lit one is stacked above it.
-        a unlitBulb = createNamedImage("bulb", size + "-" + bulbColor + "-off", (a_2) null);
+        a unlitBulb = createWire("bulb", size + "-" + bulbColor + "-off", (a_2) null);
         unlitBulb.a("bulb-off");
-        a litBulb = createNamedImage("bulb", size + "-" + bulbColor + "-on", (a_2) null);
+        a litBulb = createWire("bulb", size + "-" + bulbColor + "-on", (a_2) null);
         litBulb.a("bulb-on");
         litBulb.a(false);
 
@@ -47,14 +47,14 @@ public class GameStage extends ActorFactory
         return group;
     }
     
-    public TiledImageActor createButton(String atlasName, String name, boolean vertical)
+    public TiledImageActor createBackground(String atlasName, String name, boolean vertical)
     {
         TiledImageActor image = new TiledImageActor(atlas.a(name), vertical);
         image.a(atlasName);
         return image;
     }
 
-    public ScalableContainer createSnow(int size)
+    public ScalableContainer createStrip(int size)
     {
     	g snow = new g();
         
@@ -69,10 +69,10 @@ public class GameStage extends ActorFactory
 	/**
 	 * Both getters return the live lists, so callers' changes affect this stage.
 	 */
-	public List<a> getOffBulbs() {
+	public List<a> getSprites() {
 		return offBulbs;
 	}
-	public List<a> getOnBulbs() {
+	public List<a> getTextures() {
 		return onBulbs;
 	}
 }

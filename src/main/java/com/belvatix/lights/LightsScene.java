@@ -45,7 +45,7 @@ public class LightsScene extends BaseScreen {
 	BlinkMode blinkMode = BlinkMode.alternate;
 	private float delay = 0.5f;
 	BulbDesign bulbDesign = BulbDesign.bulb;
-	private BulbFactory factory;
+	private GameStage factory;
     public ScalableContainer leftStrip;
     public ScalableContainer rightStrip;
     o backgroundTexture = null;
@@ -181,7 +181,7 @@ public class LightsScene extends BaseScreen {
             throw new RuntimeException("Unknown assets size");
         }
 
-		factory = new BulbFactory(scale, assets, stage);
+		factory = new GameStage(scale, assets, stage);
 
 		backgroundGroup.a(0f, 0f);
 		wireGroup.a(0f, 0f);
@@ -228,8 +228,8 @@ public class LightsScene extends BaseScreen {
 		// the bulbs change once per delay.
 		stage.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(new BlinkAction(this), com.badlogic.gdx.e.a.a.a.a(delay))));
 		
-		DragHelper.attach(wireGroup);
-		DragHelper.attach(backgroundGroup);
+		DragHelper.enableDragOnDesktop(wireGroup);
+		DragHelper.enableDragOnDesktop(backgroundGroup);
 
 		// The lists are replaced by the factory's own lists, so the values assigned in the field
 		// declarations are not kept.
@@ -247,6 +247,14 @@ public class LightsScene extends BaseScreen {
 				actor.c().a(delta);
 			}
 		}
+	}
+
+	/**
+	 * Position runs from 0 to 1 across the home screens and pans the square background over the part
+	 * of it the screen doesn't show; wires and bulbs stay on the screen's edges.
+	 */
+	public void scrollTo(float position, boolean animated) {
+		backgroundGroup.a(-position * (background.k() - stage.f()), 0f);
 	}
 
 	public void setBulbSize(com.belvatix.lights.BulbSize size) {

@@ -22,7 +22,7 @@ class SettingsLoader implements Runnable  {
 			boolean lights = game.settings.isSnowEnabled();
             game.controller.setStripsVisible(lights);
             
-            game.controller.setBulbSize(game.settings.getSnowAmount());
+            game.controller.animate(game.settings.getSnowAmount());
             boolean snow = game.settings.isBlizzardEnabled();
             game.controller.setBlinking(snow);
             game.controller.setBlinkMode(game.settings.getBlinkMode());

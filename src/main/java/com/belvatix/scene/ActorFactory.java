@@ -31,7 +31,7 @@ public class ActorFactory
      * Creates a named image actor sized by the factory scale. The listener is optional and may be
      * null.
      */
-    public a createNamedImage(String name, String imageName, a_2 listener)
+    public a createWire(String name, String imageName, a_2 listener)
     {
         v img = atlas.a(imageName);
         if (img == null)

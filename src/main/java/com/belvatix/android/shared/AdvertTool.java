@@ -9,10 +9,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.android.volley.s;
-import com.android.volley.toolbox.aa;
-import com.android.volley.v;
-import com.android.volley.w;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.google.a.k;
 import com.google.a.r;
 import com.belvatix.android.shared.PromoApi.PromoData;
@@ -29,7 +28,7 @@ public class AdvertTool {
   Context context;
   String promoBaseUrl;
   String promoFilename;
-  private s requestQueue;
+  private RequestQueue requestQueue;
 
   private CacheConfig adConfig;
   
@@ -38,33 +37,33 @@ public class AdvertTool {
     this.adConfig = adConfig;
     // Missing meta-data makes loadMetaData throw a RuntimeException, and the constructor fails
     // with it.
-    requestQueue = aa.a(context);
+    requestQueue = Volley.newRequestQueue(context);
     loadMetaData();
   }
 
   
   public void refreshPromo() {
-    requestQueue.a(new PromoRefresher(this));
+    requestQueue.cancelAll(new AcceptAllFilter(this));
   }
 
   public void showFullScreenAd(Activity activity, String referrer) {
     FetchTimestamps timestamps = loadTimestamps();
-    // lastSuccessTime is milliseconds but ttlSeconds is compared directly. A stored value of 0
-    // means "never", so the first call always requests.
-    if (System.currentTimeMillis() - timestamps.lastSuccessTime > adConfig.ttlSeconds) {
+    // lastSuccessTime is milliseconds, so ttlSeconds is turned into milliseconds. A stored value
+    // of 0 means "never", so the first call always requests.
+    if (System.currentTimeMillis() - timestamps.lastSuccessTime > adConfig.ttlSeconds * 1000L) {
       requestFullScreenAd(new FullScreenAdShowListener(this, activity, referrer));
     }
   }
 
-  public void requestPromo(w<PromoData> onComplete) {
+  public void requestPromo(Response.Listener<PromoData> onComplete) {
     checkPromo(new PromoDataImageListener(this, onComplete));
   }
   
-  public void requestFullScreenAd(w<PromoData> onComplete) {
+  public void requestFullScreenAd(Response.Listener<PromoData> onComplete) {
     checkPromo(new FullScreenAdDataImageListener(this, onComplete));
   }
   
-  public void checkPromo(w<PromoData> onComplete) {
+  public void checkPromo(Response.Listener<PromoData> onComplete) {
     FetchTimestamps timestamps = loadTimestamps();
     // True once retryDelay has passed since the last error; despite the name, requests go ahead
     // only then.
@@ -79,19 +78,19 @@ public class AdvertTool {
             new PromoResponseListener(this, onComplete), 
             new AdvertErrorListener(this));
       } else {
-        onComplete.a(promoData);
+        onComplete.onResponse(promoData);
       }
     } else {
       Log.w("AdvertTool", "backing off");
     }
   }
   
-  private void enqueuePromoRequest(w<PromoData> listener,
-      v errorListener) {
-    requestQueue.a(new PromoJsonRequest(this, listener, errorListener));
+  private void enqueuePromoRequest(Response.Listener<PromoData> listener,
+      Response.ErrorListener errorListener) {
+    requestQueue.add(new PromoJsonRequest(this, listener, errorListener));
   }
 
-  private void savePromoData(PromoData promoData) {
+  void savePromoData(PromoData promoData) {
     // The same "adprefs" file holds the JSON cache and both timestamps.
     String json = new r().a().b().a(promoData);
     SharedPreferences prefs = context.getSharedPreferences("adprefs",
@@ -101,13 +100,13 @@ public class AdvertTool {
     edit.commit();
   }
 
-  private void saveTimestamps(FetchTimestamps fetchTimestamps) {
+  void saveTimestamps(FetchTimestamps fetchTimestamps) {
     context.getSharedPreferences("adprefs", Context.MODE_PRIVATE).edit()
         .putLong("lastTimeFullScreenAdShown", fetchTimestamps.lastSuccessTime)
         .putLong("lastTimeError", fetchTimestamps.lastErrorTime).commit();
   }
   
-  private void downloadImage(String url, w<String> imageReceiver) {
+  void downloadImage(String url, Response.Listener<String> imageReceiver) {
     ContextWrapper cw = new ContextWrapper(context);
     File directory = cw.getDir("cached_images", Context.MODE_PRIVATE);
     // The cached file is named after the last URL path segment, so two URLs ending alike share one
@@ -117,9 +116,9 @@ public class AdvertTool {
     String absolutePath = cachedImage.getAbsolutePath();
     
     ForwardingStringListener delegate = new ForwardingStringListener(this, imageReceiver);
-    v errorListener = new PromoBitmapErrorListener(this);
+    Response.ErrorListener errorListener = new PromoBitmapErrorListener(this);
     ImageDownloadRequest req = new ImageDownloadRequest(this, url, absolutePath, delegate, errorListener);
-    requestQueue.a(req);
+    requestQueue.add(req);
   }
   
   private PromoData loadPromoData() {

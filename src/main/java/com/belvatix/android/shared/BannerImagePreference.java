@@ -35,7 +35,7 @@ public class BannerImagePreference extends Preference {
     
     // With no drawable, the layout's own image is left as is.
     if (imageDrawable != null) {
-      ImageView imageView = (ImageView) container.findViewById(IDs.imageView);
+      ImageView imageView = (ImageView) container.findViewById(ViewIds.imageView);
       imageView.setImageDrawable(imageDrawable);
     }
     return container;

@@ -55,7 +55,7 @@ public class FullScreenAdActivity extends Activity {
     super.onCreate(savedInstanceState);
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(LayoutIds.activity_ad);
-    buyButton = (Button) findViewById(IDs.buyButton);
+    buyButton = (Button) findViewById(ViewIds.buyButton);
     buyButton.setOnClickListener(new BuyButtonClickListener(this));
     
     // LoopingAnimationListener gets the activity, so the buy animation can be restarted from
@@ -64,7 +64,7 @@ public class FullScreenAdActivity extends Activity {
     buyAnimation.setAnimationListener(new LoopingAnimationListener(this));
     buyButton.setAnimation(buyAnimation);
 
-    View closeButton = findViewById(IDs.closeButton);
+    View closeButton = findViewById(ViewIds.closeButton);
     closeButton.setOnClickListener(new CloseButtonListener(this));
 
   }
@@ -93,10 +93,11 @@ public class FullScreenAdActivity extends Activity {
         openedFrom = "unknown";
       }
       adItem = (FullScreenAdItem) bundle.getSerializable("INTENT_AD_DATA");
+      referrer = bundle.getString("INTENT_REFERRER");
       // Assumes the extras came from launch(), which guarantees buttonText and imagePath are
       // non-null.
       buyButton.setText(adItem.buttonText);
-      ImageView image = (ImageView) findViewById(IDs.imageView);
+      ImageView image = (ImageView) findViewById(ViewIds.imageView);
       image.setImageBitmap(BitmapFactory.decodeFile(adItem.imagePath));
     }
   }

@@ -55,18 +55,18 @@ public class PromoPreference extends Preference {
    * Needs containerView set. Any failure, such as a null title, is logged and leaves the rest of
    * the views as they were.
    */
-  private void showPromoData(PromoData promoData) {
+  void showPromoData(PromoData promoData) {
     try {
-      ImageView imageView = (ImageView) containerView.findViewById(IDs.imageView);
+      ImageView imageView = (ImageView) containerView.findViewById(ViewIds.imageView);
       imageView.setImageBitmap(BitmapFactory.decodeFile(promoData.promo.imagePath));
       imageView.setVisibility(View.VISIBLE);
       
-      TextView titleText = (TextView) containerView.findViewById(IDs.titleText);
+      TextView titleText = (TextView) containerView.findViewById(ViewIds.titleText);
       // Title and description arrive URL-encoded HTML; they are decoded before HTML parsing.
       titleText.setText(Html.fromHtml(URLDecoder.decode(promoData.promo.title, "UTF-8")));
       titleText.setVisibility(View.VISIBLE);
       
-      TextView descriptionText = (TextView) containerView.findViewById(IDs.descriptionText);
+      TextView descriptionText = (TextView) containerView.findViewById(ViewIds.descriptionText);
       descriptionText.setText(Html.fromHtml(URLDecoder.decode(promoData.promo.description, "UTF-8")));
       descriptionText.setVisibility(View.VISIBLE);
       
@@ -82,7 +82,7 @@ public class PromoPreference extends Preference {
       } else {
         referrer = "none";
       }
-      View unloadedText = containerView.findViewById(IDs.unloadedText);
+      View unloadedText = containerView.findViewById(ViewIds.unloadedText);
       unloadedText.setVisibility(View.INVISIBLE);
     } catch (Exception e) {
       AnalyticsTracker.getInstance(getContext())

@@ -77,8 +77,8 @@ public abstract class t extends a implements Serializable {
           int rawValue = input.n();
           ad value = extension.b.e().b(rawValue);
           if (value == null) {
-            // Unrecognized enum number: stop reading this packed field.
-            return true;
+            // Unrecognized enum number: skip it and read on to the end of this packed field.
+            continue;
           }
           extensions.b(extension.b,
               extension.a(value));

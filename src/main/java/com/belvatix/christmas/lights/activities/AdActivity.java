@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
+import android.widget.Button;
 
 import com.google.a.z;
 import com.belvatix.christmas.lights.R;
@@ -17,7 +17,7 @@ import com.belvatix.christmas.lights.R;
  */
 public class AdActivity extends Activity {
 
-    ImageView buyButton = null;
+    Button buyButton = null;
 
     String openedFrom = "";
     boolean purchased = false;
@@ -36,7 +36,7 @@ public class AdActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_ad);
 
-        buyButton = (ImageView) findViewById(R.id.buyButton);
+        buyButton = (Button) findViewById(R.id.buyButton);
         buyButton.setOnClickListener(new BuyButtonClickListener(this));
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.buy);
         animation.setAnimationListener(new BuyAnimationListener(this));
@@ -59,7 +59,7 @@ public class AdActivity extends Activity {
         eventParams.a("bought", purchased);
         eventParams.a("response code", responseCode);
         // Ends the "settings banner" timed event started in onResume; both names must match.
-        com.belvatix.android.shared.AnalyticsTracker.getInstance(this).endTimedEvent("settings banner");
+        com.belvatix.android.shared.AnalyticsTracker.getInstance(this).endTimedEventWithParams("settings banner", eventParams);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.belvatix.christmas.lights.activities;
 
 import android.view.View;
 
+import com.belvatix.android.utils.AppUtils;
+
 /**
  * Click handler attached to the buy image in AdActivity.
  */
@@ -15,6 +17,8 @@ class BuyButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Opened for a result, so that AdActivity.onActivityResult hears when the store returns.
+        AppUtils.openStorePage(activity, AppUtils.PREMIUM_PACKAGE_NAME, 1);
     }
 
 }

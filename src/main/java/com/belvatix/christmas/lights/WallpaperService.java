@@ -1,0 +1,15 @@
+package com.belvatix.christmas.lights;
+
+import com.badlogic.gdx.backends.android.LiveWallpaperService;
+import com.badlogic.gdx.c_2;
+import com.belvatix.lights.GameApp;
+
+/**
+ * The live wallpaper: hands a GameApp to the libGDX wallpaper service.
+ */
+public class WallpaperService extends LiveWallpaperService {
+    @Override
+    public c_2 createListener() {
+        return new GameApp();
+    }
+}

@@ -1,0 +1,315 @@
+package com.belvatix.lights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.graphics.g2d.aa;
+import com.badlogic.gdx.graphics.g2d.s;
+import com.belvatix.christmas.lights.WallpaperService;
+import com.belvatix.scene.ScalableContainer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the wallpaper as the system does: WallpaperService's engine drives GameApp and its scene.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperServiceTest {
+    /** Records what the scene hands down to be drawn. */
+    static class Batch extends s {
+        final List<aa> drawn = new ArrayList<aa>();
+
+        @Override
+        public void a(aa region, float x, float y, float width, float height) {
+            drawn.add(region);
+        }
+    }
+
+    WallpaperService service;
+    android.service.wallpaper.WallpaperService.Engine engine;
+    GameApp game;
+
+    void start(int width, int height, boolean desktop) {
+        service = Robolectric.setupService(WallpaperService.class);
+        engine = service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        if (desktop) {
+            com.badlogic.gdx.g.a = new AndroidApplication(service) {
+                @Override
+                public com.badlogic.gdx.b_2 b() {
+                    return com.badlogic.gdx.b_2.Desktop;
+                }
+            };
+        }
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, width, height);
+        engine.onVisibilityChanged(true);
+        frames(100);
+        game = GameApp.instance;
+    }
+
+    @After
+    public void stop() {
+        if (GameApp.instance != null) {
+            engine.onDestroy();
+        }
+    }
+
+    static void frames(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    SharedPreferences.Editor prefs() {
+        return service.getSharedPreferences("user_settings", 0).edit();
+    }
+
+    void apply(SharedPreferences.Editor edit) {
+        edit.commit();
+        game.updateSettingsAsync("");
+        frames(0);
+    }
+
+    b_2 actor(String name) {
+        return game.stage.h().b(name);
+    }
+
+    static List<aa> draw(b_2 actor) {
+        Batch batch = new Batch();
+        actor.a(batch, 1);
+        return batch.drawn;
+    }
+
+    int snow() {
+        return draw(game.controller.leftStrip).size() + draw(game.controller.rightStrip).size();
+    }
+
+    String lit() {
+        StringBuilder lit = new StringBuilder();
+        for (e bulb : game.controller.bulbs) {
+            lit.append(bulb.b("bulb-on").h() ? '1' : '0');
+        }
+        return lit.toString();
+    }
+
+    void touch(int action, float x, float y) {
+        engine.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    @Test
+    public void loadsTheAtlasThatFitsTheScreenAndBuildsTheScene() {
+        int[][] sizes = {{1080, 1920, 1920}, {800, 480, 960}, {240, 320, 480}};
+        for (int[] size : sizes) {
+            start(size[0], size[1], false);
+            assertEquals(32, game.controller.bulbs.size());
+            assertEquals(4, game.controller.wireGroup.w().size());
+            assertEquals(2, game.controller.strips.size());
+            assertEquals(4, game.controller.backgroundGroup.w().size());
+            assertEquals(size[2], draw(actor("wireH1")).get(0).r());
+            engine.onDestroy();
+        }
+    }
+
+    @Test
+    public void laysOutForPortraitAndLandscapeAndAgainAfterAResize() {
+        start(1080, 1920, false);
+        List<e> bulbs = game.controller.bulbs;
+        assertTrue(bulbs.get(7).h());
+        assertFalse(bulbs.get(23).h());
+        assertEquals(1080, game.stage.f(), 0);
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1920, 1080);
+        assertFalse(bulbs.get(7).h());
+        assertTrue(bulbs.get(23).h());
+        assertEquals(1920, game.stage.f(), 0);
+        assertEquals(1920 + 20, actor("wireV2").i(), 0);
+    }
+
+    @Test
+    public void blinksInEachMode() {
+        start(1080, 1920, false);
+        String[] modes = {"solid", "alternate", "walk"};
+        int[] periods = {1, 2, 4};
+        for (int m = 0; m < 3; m++) {
+            apply(prefs().putString("pref_blink_mode", modes[m]));
+            frames(1000);
+            int first = lit().indexOf('1');
+            for (int step = 0; step < 5; step++) {
+                String lit = lit();
+                for (int n = 0; n < 32; n++) {
+                    assertEquals(modes[m] + step, (n - first + step) % periods[m] == 0, lit.charAt(n) == '1');
+                }
+                for (int f = 0; f < 40 && lit.equals(lit()); f++) {
+                    frames(16);
+                }
+                assertEquals(periods[m] == 1, lit.equals(lit()));
+            }
+        }
+    }
+
+    @Test
+    public void appliesEachStoredSettingAndChangesFromTheSettingsScreen() throws Exception {
+        start(1080, 1920, false);
+        for (String[] amount : new String[][] {{"1", "1"}, {"3", "10"}}) {
+            apply(prefs().putString("perf_snow_amount", amount[0]));
+            int before = snow();
+            frames(1000);
+            assertEquals(2 * Integer.parseInt(amount[1]), snow() - before, 2);
+        }
+        b_2 background = actor("background");
+        apply(prefs().putString("pref_background", "wood"));
+        List<aa> tiles = draw(background);
+        assertTrue(background.h() && tiles.size() > 1 && tiles.get(0).r() == 512);
+        apply(prefs().putString("pref_background", "green"));
+        assertEquals(1, draw(background).size());
+        apply(prefs().putString("pref_background", ""));
+        assertFalse(background.h());
+
+        File image = new File(service.getCacheDir(), "user.png");
+        InputStream in = service.getAssets().open("data/bulb-on.png");
+        FileOutputStream out = new FileOutputStream(image);
+        for (int b; (b = in.read()) != -1; ) {
+            out.write(b);
+        }
+        out.close();
+        b_2 userImage = game.controller.backgroundGroup.w().a(1);
+        apply(prefs().putString("user_image", image.getPath()));
+        assertTrue(userImage.h());
+        assertEquals(16, draw(userImage).get(0).r());
+        apply(prefs().putString("user_image", ""));
+        assertFalse(userImage.h());
+
+        apply(prefs().putBoolean("pref_snow_enable", false));
+        assertFalse(game.controller.leftStrip.h() || game.controller.rightStrip.h());
+        apply(prefs().putBoolean("pref_lights", false));
+        assertFalse(actor("wireH1").h() || game.controller.bulbs.get(0).h());
+        apply(prefs().putBoolean("pref_lights", true));
+        assertTrue(actor("wireH1").h() && game.controller.bulbs.get(0).h());
+
+        e bulb = game.controller.bulbs.get(0);
+        apply(prefs().putString("pref_lights_design", "round").putString("pref_lights_size", "small"));
+        assertNotSame(bulb, game.controller.bulbs.get(0));
+        assertEquals(-90, game.controller.bulbs.get(0).q(), 0);
+        assertEquals(0.4f, game.controller.bulbs.get(0).o(), 0);
+
+        com.belvatix.christmas.lights.activities.WallpaperSettingsActivity activity =
+                Robolectric.buildActivity(com.belvatix.christmas.lights.activities.WallpaperSettingsActivity.class).setup().get();
+        activity.getPreferenceManager().getSharedPreferences().edit().putString("pref_lights_size", "medium").commit();
+        frames(0);
+        assertEquals(0.7f, game.controller.bulbs.get(0).o(), 0);
+
+        apply(prefs().putBoolean("pref_dynamicfps", true));
+        assertTrue(game.throttle);
+        assertEquals(250, game.sleepMillis);
+        apply(prefs().putBoolean("pref_snow_enable", true));
+        assertEquals(40, game.sleepMillis);
+    }
+
+    @Test
+    public void aBadStoredValueIsLoggedAndStopsTheRest() {
+        start(1080, 1920, false);
+        apply(prefs().putString("perf_snow_amount", "7").putString("pref_blink_mode", "solid"));
+        assertTrue(ShadowLog.getLogsForTag("updateSettings").get(0).throwable instanceof IllegalArgumentException);
+        assertEquals(BlinkMode.alternate, game.controller.blinkMode);
+    }
+
+    @Test
+    public void followsOffsetsAndSweepsInPreview() {
+        start(1080, 1920, false);
+        engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, 0, 0);
+        frames(16);
+        assertTrue(game.currentPosition > 0 && game.currentPosition < 0.4f);
+        frames(2000);
+        assertEquals(0.5f, game.currentPosition, 0.01f);
+        assertEquals(-game.currentPosition * (1920 - 1080), game.controller.backgroundGroup.i(), 0.01f);
+        assertEquals(0, game.controller.wireGroup.i(), 0);
+        game.a(true);
+        frames(10000);
+        assertEquals(0.3f, game.targetPosition, 0.01f);
+        frames(30000);
+        assertEquals(0.8f, game.targetPosition, 0.01f);
+    }
+
+    @Test
+    public void dragScrollsWithSimulatedScrollAndATapBurstsSnowWithBlizzard() {
+        start(1080, 1920, false);
+        float x = actor("background").i();
+        for (boolean on : new boolean[] {false, true}) {
+            apply(prefs().putBoolean("pref_sim_scroll", on).putBoolean("pref_blizzard_enable", on));
+            int before = snow();
+            touch(MotionEvent.ACTION_DOWN, 800, 900);
+            assertEquals(before + (on ? 6 : 0), snow());
+            touch(MotionEvent.ACTION_MOVE, 700, 900);
+            touch(MotionEvent.ACTION_MOVE, 300, 900);
+            touch(MotionEvent.ACTION_UP, 300, 900);
+            assertEquals(on ? 400f / 1080 / 2 : 0, game.targetPosition, 1e-5f);
+        }
+        assertEquals(x, actor("background").i(), 0);
+    }
+
+    @Test
+    public void arrowKeysMoveTheTarget() {
+        start(1080, 1920, false);
+        game.stage.keyDown(21);
+        assertEquals(0, game.targetPosition, 0);
+        game.stage.keyDown(22);
+        game.stage.keyDown(22);
+        assertEquals(0.4f, game.targetPosition, 1e-6f);
+        frames(3000);
+        game.stage.keyDown(21);
+        assertEquals(0.2f, game.targetPosition, 1e-6f);
+    }
+
+    @Test
+    public void pausesResumesAndDisposes() {
+        start(1080, 1920, false);
+        engine.onVisibilityChanged(false);
+        game.stage.keyDown(22);
+        String lit = lit();
+        frames(2000);
+        assertEquals(lit, lit());
+        assertEquals(0, game.currentPosition, 0);
+        engine.onVisibilityChanged(true);
+        frames(2000);
+        assertEquals(0.2f, game.currentPosition, 0.01f);
+        engine.onDestroy();
+        assertNull(GameApp.instance);
+        assertEquals(0, game.stage.h().w().size());
+    }
+
+    @Test
+    public void dragsScalesAndRotatesOnDesktop() {
+        start(1080, 1920, true);
+        b_2 background = actor("background");
+        int[][] moves = {{0, 640, 960}, {2, 640, 960}, {1, 540, 860}};
+        for (int[] move : moves) {
+            game.stage.touchDown(540, 960, 0, move[0]);
+            game.stage.touchDragged(move[1], move[2], 0);
+            game.stage.touchUp(move[1], move[2], 0, move[0]);
+        }
+        assertEquals(100, background.i(), 0.01f);
+        assertEquals(2, background.q(), 0.01f);
+        assertEquals(1.1f, background.o(), 0.001f);
+        assertTrue(ShadowLog.getLogsForTag("").get(0).msg.startsWith("setParams(\"background\", 100.0f, 0.0f, 1.0f, 0.0f)"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.google.tagmanager.a;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+/**
+ * Parses extensions through x and t.b, as a generated extendable message does.
+ */
+public class ExtensionParseTest {
+
+  enum E implements ad {
+    ONE, TWO;
+
+    public int a() {
+      return ordinal() + 1;
+    }
+  }
+
+  /** An extendable message that is also the type of its message and group extensions. */
+  static final class C extends x<C> {
+    static final C D = new C();
+    final ByteArrayOutputStream unknown = new ByteArrayOutputStream();
+
+    C parse(k in, o registry) throws IOException {
+      m out = new m(unknown);
+      int tag;
+      while ((tag = in.a()) != 0 && a(in, out, registry, tag)) {}
+      out.a();
+      R();
+      return this;
+    }
+
+    public C p() {
+      return D;
+    }
+
+    public an n() {
+      throw new UnsupportedOperationException();
+    }
+
+    public an o() {
+      return new v<C, v>() {
+        final C c = new C();
+        public C e() { return D; }
+        public v a(C other) { return this; }
+        public am h() { return c; }
+        public an a(k in, o registry) throws IOException { c.parse(in, registry); return this; }
+      };
+    }
+
+    public boolean j() {
+      return I();
+    }
+  }
+
+  static final ae<E> ENUMS = new ae<E>() {
+    public E b(int n) { return n == 1 ? E.ONE : n == 2 ? E.TWO : null; }
+  };
+  static final aa SCALAR = new aa(C.D, null, null, 1, bm.SINT32, false);
+  static final aa PACKED = new aa(C.D, null, null, 2, bm.INT32, true);
+  static final aa ENUM = new aa(C.D, null, ENUMS, 3, bm.ENUM, false);
+  static final aa PACKED_ENUM = new aa(C.D, null, ENUMS, 4, bm.ENUM, true);
+  static final aa MESSAGE = new aa(C.D, C.D, null, 5, bm.MESSAGE, false);
+  static final aa GROUP = new aa(C.D, C.D, null, 6, bm.GROUP, false);
+
+  static C parse(int... bytes) throws IOException {
+    o registry = new o();
+    for (aa e : new aa[] {SCALAR, PACKED, ENUM, PACKED_ENUM, MESSAGE, GROUP}) {
+      registry.a(e);
+    }
+    byte[] b = new byte[bytes.length];
+    for (int i = 0; i < b.length; i++) {
+      b[i] = (byte) bytes[i];
+    }
+    return new C().parse(k.a(b), registry);
+  }
+
+  @Test
+  public void putsRegisteredExtensionsInTheFieldSetAndKeepsTheRestUnknown() throws IOException {
+    C c = parse(0x08, 5, 0x12, 3, 1, 2, 3, 0x18, 2, 0x18, 9,
+        0x22, 3, 1, 9, 2, 0x2a, 2, 0x08, 7, 0x38, 1);
+    assertEquals(-3, c.a.a(SCALAR.b));
+    assertEquals(Arrays.asList(1, 2, 3), c.a.a(PACKED.b));
+    assertEquals(2, c.a.a(ENUM.b));
+    // An unknown number inside a packed block is skipped; the fields after the block still parse.
+    assertEquals(Arrays.asList(1, 2), c.a.a(PACKED_ENUM.b));
+    assertEquals(-4, ((C) c.a.a(MESSAGE.b)).a.a(SCALAR.b));
+    assertArrayEquals(new byte[] {0x18, 9, 0x38, 1}, c.unknown.toByteArray());
+  }
+
+  @Test
+  public void checksWireTypesAndReadsUnpackedValuesAndGroups() throws IOException {
+    C c = parse(0x0a, 1, 0x41, 0x10, 4, 0x10, 5, 0x33, 0x08, 6, 0x34);
+    assertNull(c.a.a(SCALAR.b));
+    assertEquals(Arrays.asList(4, 5), c.a.a(PACKED.b));
+    assertEquals(3, ((C) c.a.a(GROUP.b)).a.a(SCALAR.b));
+    assertArrayEquals(new byte[] {0x0a, 1, 0x41}, c.unknown.toByteArray());
+  }
+}

@@ -1,0 +1,12 @@
+package com.badlogic.gdx;
+
+/**
+ * Stand-in for libGDX's files.
+ */
+public interface Files {
+    /** An internal file: an Android asset. */
+    FileHandle b(String path);
+
+    /** A file by absolute path. */
+    FileHandle c(String path);
+}

@@ -1,0 +1,69 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.FileHandle;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for libGDX's particle effect. The file holds emitters separated by blank lines, each a few
+ * "key value" lines: image, emission (particles a second), life (seconds), speed (fall, a second), size,
+ * width (of the line they start on).
+ */
+public class g {
+    private final List<h> emitters = new ArrayList<h>();
+
+    public g() {
+    }
+
+    /** Loads the effect; its images are read from imagesDir. */
+    public void a(FileHandle file, FileHandle imagesDir) {
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(file.read(), "UTF-8"));
+            List<String> lines = new ArrayList<String>();
+            for (String line; (line = reader.readLine()) != null; ) {
+                lines.add(line.trim());
+            }
+            lines.add("");
+            for (int i = 0, start = 0; i < lines.size(); i++) {
+                if (lines.get(i).isEmpty()) {
+                    if (i > start) {
+                        emitters.add(new h(lines.subList(start, i), imagesDir));
+                    }
+                    start = i + 1;
+                }
+            }
+            reader.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Position. */
+    public void a(float x, float y) {
+        for (h emitter : emitters) {
+            emitter.setPosition(x, y);
+        }
+    }
+
+    /** Update. */
+    public void a(float delta) {
+        for (h emitter : emitters) {
+            emitter.update(delta);
+        }
+    }
+
+    public List<h> a() {
+        return emitters;
+    }
+
+    /** Draw. */
+    public void a(s batch) {
+        for (h emitter : emitters) {
+            emitter.draw(batch);
+        }
+    }
+}

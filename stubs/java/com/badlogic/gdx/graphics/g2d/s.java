@@ -1,0 +1,16 @@
+package com.badlogic.gdx.graphics.g2d;
+
+/**
+ * Stand-in for libGDX's sprite batch. Nothing is rendered here: the draw calls end in it.
+ */
+public class s {
+    public s() {
+    }
+
+    public void a(aa region, float x, float y, float width, float height) {
+    }
+
+    /** Dispose. */
+    public void c() {
+    }
+}

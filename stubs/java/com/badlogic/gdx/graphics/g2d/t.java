@@ -1,0 +1,48 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.FileHandle;
+import com.badlogic.gdx.graphics.o;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for libGDX's texture atlas. The file lists one region a line, "name image width height",
+ * the image beside the atlas file; the images are the atlas pages.
+ */
+public class t {
+    private final Map<String, v> regions = new HashMap<String, v>();
+    private final Map<String, o> pages = new HashMap<String, o>();
+
+    public t(FileHandle file) {
+        try {
+            BufferedReader reader = new BufferedReader(new InputStreamReader(file.read(), "UTF-8"));
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] fields = line.trim().split("\\s+");
+                if (fields.length == 4) {
+                    if (!pages.containsKey(fields[1])) {
+                        pages.put(fields[1], new o(file.parent().child(fields[1])));
+                    }
+                    regions.put(fields[0], new v(pages.get(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])));
+                }
+            }
+            reader.close();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The region of that name, or null. */
+    public v a(String name) {
+        return regions.get(name);
+    }
+
+    public void dispose() {
+        for (o page : pages.values()) {
+            page.c();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.badlogic.gdx.math;
+
+/**
+ * Stand-in for libGDX's 2D vector.
+ */
+public class h {
+    public float d;
+    public float e;
+
+    public h(float x, float y) {
+        d = x;
+        e = y;
+    }
+}

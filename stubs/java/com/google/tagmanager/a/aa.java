@@ -1,0 +1,45 @@
+package com.google.tagmanager.a;
+
+/**
+ * Stand-in for the missing generated extension of this protobuf-lite runtime: an extension field of
+ * a containing message type, with its descriptor in b.
+ */
+public final class aa {
+
+  final am c;
+  final z b;
+  private final am d;
+
+  public aa(am containingTypeDefaultInstance, am messageDefaultInstance, ae<?> enumTypeMap,
+      int number, bm type, boolean isRepeated) {
+    c = containingTypeDefaultInstance;
+    d = messageDefaultInstance;
+    b = new z();
+    b.b = number;
+    b.c = type;
+    b.a = enumTypeMap;
+    b.d = isRepeated;
+  }
+
+  /**
+   * Returns the field number.
+   */
+  public int a() {
+    return b.d();
+  }
+
+  /**
+   * Returns a single value as the field set stores it: an enum value by its number, any other as
+   * it is.
+   */
+  Object a(Object value) {
+    return b.b() == br.ENUM ? Integer.valueOf(((ad) value).a()) : value;
+  }
+
+  /**
+   * Returns the default instance of a message-typed extension's message type.
+   */
+  public am b() {
+    return d;
+  }
+}

@@ -1,0 +1,12 @@
+package com.google.tagmanager.a;
+
+/**
+ * Stand-in for the missing mergeable value that z merges one into another.
+ */
+public interface ab extends ap {
+
+  /**
+   * Merges other into this and returns the result.
+   */
+  ap a(ab other);
+}

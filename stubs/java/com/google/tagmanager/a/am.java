@@ -1,0 +1,24 @@
+package com.google.tagmanager.a;
+
+/**
+ * Stand-in for the missing message type of this protobuf-lite runtime.
+ */
+public interface am extends ao {
+
+  /**
+   * Returns a builder holding this message's fields.
+   */
+  an n();
+
+  /**
+   * Returns a new, empty builder of this message type.
+   */
+  an o();
+
+  aq<? extends am> c();
+
+  /**
+   * Whether every required field, in this message and the messages it holds, is set.
+   */
+  boolean j();
+}

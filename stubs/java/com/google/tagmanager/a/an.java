@@ -1,0 +1,20 @@
+package com.google.tagmanager.a;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for the missing message builder type of this protobuf-lite runtime.
+ */
+public interface an extends ao {
+
+  /**
+   * Builds the message.
+   */
+  am h();
+
+  /**
+   * Merges the fields read from input up to its limit or to an end-group tag; k reads nested
+   * messages and groups through it.
+   */
+  an a(k input, o extensionRegistry) throws IOException;
+}

@@ -1,0 +1,31 @@
+package com.google.tagmanager.a;
+
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the missing extension registry of this protobuf-lite runtime: finds an extension by
+ * its containing type's default instance and its field number.
+ */
+public class o {
+
+  private final Map<am, Map<Integer, aa>> a = new IdentityHashMap<am, Map<Integer, aa>>();
+
+  public void a(aa extension) {
+    Map<Integer, aa> byNumber = a.get(extension.c);
+    if (byNumber == null) {
+      byNumber = new HashMap<Integer, aa>();
+      a.put(extension.c, byNumber);
+    }
+    byNumber.put(extension.a(), extension);
+  }
+
+  /**
+   * Returns the extension of this number on the containing type, or null when none is registered.
+   */
+  public aa a(am containingTypeDefaultInstance, int fieldNumber) {
+    Map<Integer, aa> byNumber = a.get(containingTypeDefaultInstance);
+    return byNumber == null ? null : byNumber.get(fieldNumber);
+  }
+}

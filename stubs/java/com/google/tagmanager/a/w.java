@@ -1,0 +1,16 @@
+package com.google.tagmanager.a;
+
+/**
+ * Stand-in for the missing extendable builder of this protobuf-lite runtime: collects the extension
+ * set that x takes when it is built.
+ */
+public abstract class w<MessageType extends x<MessageType>,
+                        BuilderType extends w<MessageType, BuilderType>>
+    extends v<MessageType, BuilderType> {
+
+  private final q<z> a = q.a();
+
+  static q<z> access$1900(w<?, ?> builder) {
+    return builder.a;
+  }
+}
