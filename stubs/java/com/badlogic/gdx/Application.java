@@ -1,8 +1,6 @@
+// Stand-in for libGDX's application: runs tasks on the render thread, logs, gives preferences and its type.
 package com.badlogic.gdx;
 
-/**
- * Stand-in for libGDX's application: runs tasks on the render thread, logs, gives preferences and its type.
- */
 public interface Application {
     /** Runs the task on the render thread before the next frame. */
     void a(Runnable runnable);

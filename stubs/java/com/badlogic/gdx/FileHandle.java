@@ -1,3 +1,4 @@
+// Stand-in for libGDX's file handle: an Android asset, or a file by absolute path when there are no assets.
 package com.badlogic.gdx;
 
 import android.content.res.AssetManager;
@@ -6,9 +7,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for libGDX's file handle: an Android asset, or a file by absolute path when there are no assets.
- */
 public class FileHandle {
     private final AssetManager assets;
     private final String path;

@@ -1,8 +1,6 @@
+// Stand-in for libGDX's files.
 package com.badlogic.gdx;
 
-/**
- * Stand-in for libGDX's files.
- */
 public interface Files {
     /** An internal file: an Android asset. */
     FileHandle b(String path);

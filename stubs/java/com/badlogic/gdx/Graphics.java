@@ -1,8 +1,6 @@
+// Stand-in for libGDX's graphics: the screen size and the time since the last frame.
 package com.badlogic.gdx;
 
-/**
- * Stand-in for libGDX's graphics: the screen size and the time since the last frame.
- */
 public interface Graphics {
     int e();
 

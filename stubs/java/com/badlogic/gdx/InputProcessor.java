@@ -1,8 +1,6 @@
+// Stand-in for libGDX's input processor; screen coordinates have y down.
 package com.badlogic.gdx;
 
-/**
- * Stand-in for libGDX's input processor; screen coordinates have y down.
- */
 public interface InputProcessor {
     boolean touchDown(int screenX, int screenY, int pointer, int button);
 

@@ -1,8 +1,6 @@
+// Stand-in for libGDX's application type.
 package com.badlogic.gdx;
 
-/**
- * Stand-in for libGDX's application type.
- */
 public enum b_2 {
     Android,
     Desktop

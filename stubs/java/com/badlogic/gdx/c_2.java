@@ -1,8 +1,6 @@
+// Stand-in for libGDX's application listener.
 package com.badlogic.gdx;
 
-/**
- * Stand-in for libGDX's application listener.
- */
 public interface c_2 {
     /** Create. */
     void a();

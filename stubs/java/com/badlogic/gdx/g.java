@@ -1,8 +1,6 @@
+// Stand-in for libGDX's entry point (Gdx): the statics that the wallpaper backend sets up.
 package com.badlogic.gdx;
 
-/**
- * Stand-in for libGDX's entry point (Gdx): the statics that the wallpaper backend sets up.
- */
 public class g {
     public static Application a;
     public static Graphics b;

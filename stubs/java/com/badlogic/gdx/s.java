@@ -1,10 +1,8 @@
+// Stand-in for libGDX's preferences, backed by Android's SharedPreferences of the same name.
 package com.badlogic.gdx;
 
 import android.content.SharedPreferences;
 
-/**
- * Stand-in for libGDX's preferences, backed by Android's SharedPreferences of the same name.
- */
 public class s {
     private final SharedPreferences prefs;
 

@@ -228,8 +228,8 @@ public class LightsScene extends BaseScreen {
 		// the bulbs change once per delay.
 		stage.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(new BlinkAction(this), com.badlogic.gdx.e.a.a.a.a(delay))));
 		
-		DragHelper.enableDragOnDesktop(wireGroup);
-		DragHelper.enableDragOnDesktop(backgroundGroup);
+		DragHelper.attach(wireGroup);
+		DragHelper.attach(backgroundGroup);
 
 		// The lists are replaced by the factory's own lists, so the values assigned in the field
 		// declarations are not kept.

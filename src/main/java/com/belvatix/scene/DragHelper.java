@@ -10,7 +10,7 @@ public class DragHelper {
         target.a(new DragListener(target));
     }
 
-    public static void enableDragOnDesktop(com.badlogic.gdx.e.a.e group){
+    public static void attach(com.badlogic.gdx.e.a.e group){
         // The listener is attached only on desktop and only to direct children.
         if (com.badlogic.gdx.g.a.b() == com.badlogic.gdx.b_2.Desktop)
             for (b_2 child : group.w())

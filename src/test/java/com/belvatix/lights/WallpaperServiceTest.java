@@ -16,7 +16,6 @@ import com.badlogic.gdx.e.a.e;
 import com.badlogic.gdx.graphics.g2d.aa;
 import com.badlogic.gdx.graphics.g2d.s;
 import com.belvatix.christmas.lights.WallpaperService;
-import com.belvatix.scene.ScalableContainer;
 
 import org.junit.After;
 import org.junit.Test;

@@ -1,3 +1,5 @@
+// Stand-in for libGDX's asset manager. It loads the atlases queued, the only assets this code queues, from
+// internal files.
 package com.badlogic.gdx.a;
 
 import com.badlogic.gdx.graphics.g2d.t;
@@ -7,10 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for libGDX's asset manager. It loads the atlases queued, the only assets this code queues,
- * from internal files.
- */
 public class f {
     private final List<String> queued = new ArrayList<String>();
     private final Map<String, t> loaded = new HashMap<String, t>();

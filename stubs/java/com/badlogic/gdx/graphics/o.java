@@ -1,3 +1,4 @@
+// Stand-in for libGDX's texture: an image file whose size is read; nothing is uploaded or drawn.
 package com.badlogic.gdx.graphics;
 
 import android.graphics.BitmapFactory;
@@ -7,9 +8,6 @@ import com.badlogic.gdx.FileHandle;
 import java.io.IOException;
 import java.io.InputStream;
 
-/**
- * Stand-in for libGDX's texture: an image file whose size is read; nothing is uploaded or drawn.
- */
 public class o {
     final int width;
     final int height;

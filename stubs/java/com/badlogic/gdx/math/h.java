@@ -1,8 +1,6 @@
+// Stand-in for libGDX's 2D vector.
 package com.badlogic.gdx.math;
 
-/**
- * Stand-in for libGDX's 2D vector.
- */
 public class h {
     public float d;
     public float e;

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import stubs.PromoServer;
 
@@ -45,6 +46,8 @@ public class AdvertToolTest {
     @Before
     public void setUp() {
         AnalyticsTracker.instance = null;
+        // FullScreenAdActivity's buy animation restarts itself forever; frames run only when asked.
+        ShadowChoreographer.setPaused(true);
         server.requests.clear();
         app = RuntimeEnvironment.getApplication();
     }

@@ -1,3 +1,5 @@
+// Stand-in for libGDX's Android application, graphics, input and files, for a context: the render thread is
+// the main looper, preferences are SharedPreferences, internal files are assets.
 package com.badlogic.gdx.backends.android;
 
 import android.content.Context;
@@ -14,10 +16,6 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.b_2;
 import com.badlogic.gdx.s;
 
-/**
- * Stand-in for libGDX's Android application, graphics, input and files, for a context: the render thread
- * is the main looper, preferences are SharedPreferences, internal files are assets.
- */
 public class AndroidApplication implements Application, Graphics, Input, Files {
     final Context context;
     final Handler handler = new Handler(Looper.getMainLooper());

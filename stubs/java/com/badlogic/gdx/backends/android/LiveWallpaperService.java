@@ -1,3 +1,7 @@
+// Stand-in for libGDX's Android live wallpaper service. Its engines set up the statics of g for this
+// service, create the listener once, resize it with the surface, render frames on the main looper while
+// visible, pass offsets and the preview state to an au listener and touches to the input processor, pause
+// and resume it with visibility and dispose it when the last engine is destroyed.
 package com.badlogic.gdx.backends.android;
 
 import android.os.SystemClock;
@@ -8,12 +12,6 @@ import android.view.SurfaceHolder;
 import com.badlogic.gdx.c_2;
 import com.badlogic.gdx.g;
 
-/**
- * Stand-in for libGDX's Android live wallpaper service. Its engines set up the statics of g for this
- * service, create the listener once, resize it with the surface, render frames on the main looper while
- * visible, pass offsets and the preview state to an au listener and touches to the input processor,
- * pause and resume it with visibility and dispose it when the last engine is destroyed.
- */
 public abstract class LiveWallpaperService extends WallpaperService {
     private static final long FRAME_MILLIS = 16;
     private AndroidApplication app;

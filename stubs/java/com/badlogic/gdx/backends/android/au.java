@@ -1,8 +1,6 @@
+// Stand-in for libGDX's Android wallpaper listener: told of offset changes and of the preview state.
 package com.badlogic.gdx.backends.android;
 
-/**
- * Stand-in for libGDX's Android wallpaper listener: told of offset changes and of the preview state.
- */
 public interface au {
     void a(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset);
 

@@ -1,8 +1,6 @@
+// Stand-in for libGDX's scene2d action.
 package com.badlogic.gdx.e.a;
 
-/**
- * Stand-in for libGDX's scene2d action.
- */
 public abstract class a_2 {
     /** Runs the action for delta seconds; true once it is done. */
     public abstract boolean a(float delta);

@@ -1,3 +1,4 @@
+// Stand-in for libGDX's scene2d actor: keeps its placement, runs its actions, draws nothing itself.
 package com.badlogic.gdx.e.a;
 
 import com.badlogic.gdx.graphics.g2d.s;
@@ -6,9 +7,6 @@ import com.badlogic.gdx.math.h;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for libGDX's scene2d actor: keeps its placement, runs its actions, draws nothing itself.
- */
 public class b_2 {
     e parent;
     final List<com.badlogic.gdx.e.a.h> listeners = new ArrayList<com.badlogic.gdx.e.a.h>();

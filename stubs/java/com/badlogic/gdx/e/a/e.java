@@ -1,3 +1,4 @@
+// Stand-in for libGDX's scene2d group: an actor that acts, draws and hit-tests its children.
 package com.badlogic.gdx.e.a;
 
 import com.badlogic.gdx.graphics.g2d.s;
@@ -6,9 +7,6 @@ import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for libGDX's scene2d group: an actor that acts, draws and hit-tests its children.
- */
 public class e extends b_2 {
     private final Array<b_2> children = new Array<b_2>();
 

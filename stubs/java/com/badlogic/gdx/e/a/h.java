@@ -1,8 +1,6 @@
+// Stand-in for libGDX's scene2d input listener; coordinates are local to the actor it was added to.
 package com.badlogic.gdx.e.a;
 
-/**
- * Stand-in for libGDX's scene2d input listener; coordinates are local to the actor it was added to.
- */
 public class h {
     /** Touch dragged. */
     public void a(f event, float x, float y, int pointer) {

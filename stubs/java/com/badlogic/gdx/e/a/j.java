@@ -1,3 +1,5 @@
+// Stand-in for libGDX's scene2d stage: a root group in a viewport, and the input processor that hands
+// touches to the listeners of the actor hit and of the stage, and keys to the stage's listeners.
 package com.badlogic.gdx.e.a;
 
 import com.badlogic.gdx.InputProcessor;
@@ -8,10 +10,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for libGDX's scene2d stage: a root group in a viewport, and the input processor that hands
- * touches to the listeners of the actor hit and of the stage, and keys to the stage's listeners.
- */
 public class j implements InputProcessor {
     private final e root = new e();
     private final s batch;

@@ -1,10 +1,8 @@
+// Stand-in for libGDX's texture region.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.o;
 
-/**
- * Stand-in for libGDX's texture region.
- */
 public class aa {
     private final o texture;
     private final int width;

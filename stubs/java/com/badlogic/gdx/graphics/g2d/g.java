@@ -1,3 +1,6 @@
+// Stand-in for libGDX's particle effect. The file holds emitters separated by blank lines, each a few "key
+// value" lines: image, emission (particles a second), life (seconds), speed (fall, a second), size, width
+// (of the line they start on).
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.FileHandle;
@@ -8,11 +11,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for libGDX's particle effect. The file holds emitters separated by blank lines, each a few
- * "key value" lines: image, emission (particles a second), life (seconds), speed (fall, a second), size,
- * width (of the line they start on).
- */
 public class g {
     private final List<h> emitters = new ArrayList<h>();
 

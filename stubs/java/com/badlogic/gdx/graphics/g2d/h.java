@@ -1,3 +1,4 @@
+// Stand-in for libGDX's particle emitter: particles start along a line and fall until their life is over.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.FileHandle;
@@ -7,9 +8,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/**
- * Stand-in for libGDX's particle emitter: particles start along a line and fall until their life is over.
- */
 public class h {
     /** Stand-in for an emitter's value: picked at random between its low and its high. */
     public static class Value {

@@ -1,8 +1,6 @@
+// Stand-in for libGDX's sprite batch. Nothing is rendered here: the draw calls end in it.
 package com.badlogic.gdx.graphics.g2d;
 
-/**
- * Stand-in for libGDX's sprite batch. Nothing is rendered here: the draw calls end in it.
- */
 public class s {
     public s() {
     }

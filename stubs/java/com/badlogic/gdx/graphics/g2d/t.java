@@ -1,3 +1,5 @@
+// Stand-in for libGDX's texture atlas. The file lists one region a line, "name image width height", the
+// image beside the atlas file; the images are the atlas pages.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.FileHandle;
@@ -9,10 +11,6 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for libGDX's texture atlas. The file lists one region a line, "name image width height",
- * the image beside the atlas file; the images are the atlas pages.
- */
 public class t {
     private final Map<String, v> regions = new HashMap<String, v>();
     private final Map<String, o> pages = new HashMap<String, o>();

@@ -1,17 +1,14 @@
 package com.belvatix.christmas.lights.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-
-import com.belvatix.android.shared.AnalyticsTracker;
-import com.belvatix.lights.GameApp;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -41,27 +38,25 @@ public class BackgroundImageSelectActivityTest {
         wallpaper = new WallpaperSettingsActivityTest.Wallpaper();
         settings = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup();
         settings.get().findPreference("pref_bg_image").performClick(settings.get().getPreferenceScreen());
-        selectStart = shadowOf(settings.get()).getNextStartedActivityForResult();
+        selectStart = WallpaperSettingsActivityTest.next();
         select = Robolectric.buildActivity(BackgroundImageSelectActivity.class, selectStart.intent).setup().get();
     }
 
     @After
     public void tearDown() {
-        AnalyticsTracker.instance = null;
-        GameApp.instance = null;
-        com.badlogic.gdx.g.a = null;
+        WallpaperSettingsActivityTest.reset();
     }
 
     /** Picks a 400x400 image in the gallery; answers the crop screen's start. */
     IntentForResult pick() throws Exception {
-        IntentForResult gallery = shadowOf(select).getNextStartedActivityForResult();
+        IntentForResult gallery = WallpaperSettingsActivityTest.next();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         File picked = new File(select.getCacheDir(), "picked.png");
         FileOutputStream out = new FileOutputStream(picked);
         Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         shadowOf(select).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        return shadowOf(select).getNextStartedActivityForResult();
+        return WallpaperSettingsActivityTest.next();
     }
 
     @Test
@@ -80,12 +75,13 @@ public class BackgroundImageSelectActivityTest {
         assertEquals(256, size.outWidth);
         assertEquals(512, size.outHeight);
 
-        settings.get().getPreferenceManager().getSharedPreferences().edit().putString("pref_background", "wood").commit();
+        SharedPreferences prefs = settings.get().getPreferenceManager().getSharedPreferences();
+        prefs.edit().putString("pref_background", "wood").commit();
         settings.pause().stop();
         shadowOf(settings.get()).receiveResult(selectStart.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         settings.restart().start().resume();
-        assertEquals(path, settings.get().getPreferenceManager().getSharedPreferences().getString("user_image", null));
-        assertEquals("", settings.get().getPreferenceManager().getSharedPreferences().getString("pref_background", null));
+        assertEquals(path, prefs.getString("user_image", null));
+        assertEquals("", prefs.getString("pref_background", null));
         assertTrue(wallpaper.changes.contains("user_image"));
     }
 
@@ -93,7 +89,7 @@ public class BackgroundImageSelectActivityTest {
     public void cancellingTheCropReopensTheGalleryAndCancellingTheGalleryCloses() throws Exception {
         IntentForResult crop = pick();
         shadowOf(select).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
-        IntentForResult gallery = shadowOf(select).getNextStartedActivityForResult();
+        IntentForResult gallery = WallpaperSettingsActivityTest.next();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
 
         shadowOf(select).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);

@@ -1,9 +1,6 @@
 package com.belvatix.christmas.lights.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +10,6 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
-import com.belvatix.android.shared.AnalyticsTracker;
 import com.belvatix.christmas.lights.R;
 import com.belvatix.christmas.lights.WallpaperService;
 import com.belvatix.lights.GameApp;
@@ -36,8 +32,7 @@ public class FirstRunActivityTest {
 
     @After
     public void tearDown() {
-        AnalyticsTracker.instance = null;
-        GameApp.instance = null;
+        WallpaperSettingsActivityTest.reset();
     }
 
     @Test
@@ -46,21 +41,19 @@ public class FirstRunActivityTest {
         ImageView bottom = (ImageView) activity.findViewById(R.id.bottomImage);
         assertTrue(((AnimationDrawable) bottom.getDrawable()).isRunning());
 
+        // an error toast when nothing can open the preview
+        shadowOf(activity.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.setWallpaperButton).performClick();
+        assertEquals(activity.getString(R.string.set_no_wallpaper_chooser), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        shadowOf(activity.getApplication()).checkActivities(false);
         activity.findViewById(R.id.setWallpaperButton).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, intent.getAction());
         assertEquals(new ComponentName("com.belvatix.christmas.lights", WallpaperService.class.getName()),
                 intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void errorToastWhenNothingCanOpenThePreview() {
-        Activity activity = Robolectric.buildActivity(FirstRunActivity.class).setup().get();
-        shadowOf(activity.getApplication()).checkActivities(true);
-        activity.findViewById(R.id.setWallpaperButton).performClick();
-        assertEquals(activity.getString(R.string.set_no_wallpaper_chooser), ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -1,17 +1,12 @@
 package com.belvatix.christmas.lights.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.belvatix.android.shared.AnalyticsTracker;
 import com.belvatix.christmas.lights.R;
 
 import java.util.Map;
@@ -25,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.MailingListServer;
@@ -53,9 +49,7 @@ public class SubscribeActivityTest {
 
     @After
     public void tearDown() {
-        AnalyticsTracker.instance = null;
-        com.belvatix.lights.GameApp.instance = null;
-        com.badlogic.gdx.g.a = null;
+        WallpaperSettingsActivityTest.reset();
     }
 
     /** Types into the shown dialog, presses OK and waits for the toast that follows the post. */
@@ -63,10 +57,10 @@ public class SubscribeActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText(email);
         ((EditText) dialog.findViewById(R.id.firstName)).setText(firstName);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        WallpaperSettingsActivityTest.press(dialog, DialogInterface.BUTTON_POSITIVE);
         for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper();
         }
         assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.mail_after_subscribe), ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.subscriptions.size());
@@ -76,11 +70,8 @@ public class SubscribeActivityTest {
     @Test
     public void subscribeScreenPostsTheAddressAndCloses() throws Exception {
         Activity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
-        Map<String, String> subscription = subscribe("santa@example.org", "Nick");
-        assertEquals("santa@example.org", subscription.get("EMAIL"));
-        assertEquals("Nick", subscription.get("FNAME"));
-        assertEquals("Subscribe", subscription.get("subscribe"));
-        assertEquals("YOUR_LIST_ID", subscription.get("id"));
+        assertEquals(Map.of("EMAIL", "santa@example.org", "FNAME", "Nick", "subscribe", "Subscribe", "id", "YOUR_LIST_ID"),
+                subscribe("santa@example.org", "Nick"));
         assertTrue(events.sent.containsKey("settings mailregister"));
         assertTrue(activity.isFinishing());
     }
@@ -90,14 +81,11 @@ public class SubscribeActivityTest {
         new WallpaperSettingsActivityTest.Wallpaper();
         WallpaperSettingsActivity settings = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup().get();
         settings.findPreference("beta").performClick(settings.getPreferenceScreen());
-        Map<String, String> subscription = subscribe("", "");
-        assertEquals("", subscription.get("EMAIL"));
-        assertEquals("", subscription.get("FNAME"));
+        assertEquals(Map.of("EMAIL", "", "FNAME", "", "subscribe", "Subscribe", "id", "YOUR_LIST_ID"), subscribe("", ""));
 
         settings.findPreference("beta").performClick(settings.getPreferenceScreen());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        WallpaperSettingsActivityTest.press(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(dialog.isShowing());
         assertTrue(events.sent.containsKey("settings mailregister cancel"));
         assertFalse(settings.isFinishing());

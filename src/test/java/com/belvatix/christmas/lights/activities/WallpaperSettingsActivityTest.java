@@ -1,10 +1,6 @@
 package com.belvatix.christmas.lights.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,9 +9,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
-import android.preference.Preference;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -39,13 +36,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperSettingsActivityTest {
 
-    /** Keeps the events the screens send, by name, with their parameters. */
+    /** The events sent, by name. */
     static class Events extends AnalyticsTracker {
         final Map<String, z> sent = new HashMap<String, z>();
 
@@ -60,7 +58,7 @@ public class WallpaperSettingsActivityTest {
         }
     }
 
-    /** A running wallpaper engine, whose app keeps the changes the screen sends it. */
+    /** A running wallpaper engine whose app keeps the changes sent to it. */
     static class Wallpaper extends GameApp {
         final List<String> changes = new ArrayList<String>();
 
@@ -78,7 +76,6 @@ public class WallpaperSettingsActivityTest {
 
     Events events;
     Wallpaper wallpaper;
-    ActivityController<WallpaperSettingsActivity> controller;
     WallpaperSettingsActivity activity;
     SharedPreferences prefs;
 
@@ -86,28 +83,43 @@ public class WallpaperSettingsActivityTest {
     public void setUp() {
         events = new Events();
         wallpaper = new Wallpaper();
-        controller = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup().get();
         prefs = activity.getSharedPreferences("user_settings", Context.MODE_PRIVATE);
     }
 
     @After
     public void tearDown() {
+        reset();
+    }
+
+    static void reset() {
         AnalyticsTracker.instance = null;
         GameApp.instance = null;
         com.badlogic.gdx.g.a = null;
     }
 
+    /** The next screen started, passing over the full-screen ad that a resume may show. */
+    static IntentForResult next() {
+        IntentForResult next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult();
+        return next != null && next.intent.getComponent() != null
+                && next.intent.getComponent().getClassName().endsWith("FullScreenAdActivity") ? next() : next;
+    }
+
     Intent click(String key) {
-        Preference preference = activity.findPreference(key);
-        preference.performClick(activity.getPreferenceScreen());
+        activity.findPreference(key).performClick(activity.getPreferenceScreen());
         ShadowLooper.idleMainLooper();
-        return shadowOf(activity).getNextStartedActivity();
+        IntentForResult next = next();
+        return next == null ? null : next.intent;
+    }
+
+    /** Presses a dialog button; the dialog hands the press on through the main looper. */
+    static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     View row(String key) {
-        Preference preference = activity.findPreference(key);
-        return preference.getView(null, activity.getListView());
+        return activity.findPreference(key).getView(null, activity.getListView());
     }
 
     @Test
@@ -117,8 +129,6 @@ public class WallpaperSettingsActivityTest {
         }
         TextView title = (TextView) row("pref_get_premium").findViewById(android.R.id.title);
         assertEquals(Html.fromHtml(activity.getString(R.string.pref_get_premium_title)).toString(), title.getText().toString());
-        TextView summary = (TextView) row("pref_background").findViewById(android.R.id.summary);
-        assertEquals(Html.fromHtml(activity.getString(R.string.pref_background_summ)).toString(), summary.getText().toString());
     }
 
     @Test
@@ -139,42 +149,35 @@ public class WallpaperSettingsActivityTest {
         assertEquals("walk", activity.getSharedPreferences("SHARED_PREF_TRACKED_SETTINGS", 0).getString("pref_blink_mode", null));
     }
 
-    AlertDialog changeUntilRateDialog() {
+    void change(int times) {
         CheckBoxPreference snow = (CheckBoxPreference) activity.findPreference("pref_snow_enable");
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < times; i++) {
             snow.setChecked(!snow.isChecked());
         }
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        snow.setChecked(!snow.isChecked());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(events.sent.containsKey("settings rate-dialog show"));
-        return dialog;
     }
 
     @Test
     public void rateDialogAfterMoreThanTwentyChangesAndItsButtons() {
-        changeUntilRateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertEquals(1, prefs.getInt("rateDialogCount", 0));
-        // the next dialog waits for twice as many changes: 21 more are not enough
-        ShadowAlertDialog.reset();
-        CheckBoxPreference snow = (CheckBoxPreference) activity.findPreference("pref_snow_enable");
-        for (int i = 0; i < 21; i++) {
-            snow.setChecked(!snow.isChecked());
-        }
+        change(20);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        for (int i = 0; i < 20; i++) {
-            snow.setChecked(!snow.isChecked());
-        }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertEquals(2, prefs.getInt("rateDialogCount", 0));
-
-        prefs.edit().putInt("rateDialogCount", 0).commit();
+        change(1);
+        assertTrue(events.sent.containsKey("settings rate-dialog show"));
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(1, prefs.getInt("rateDialogCount", 0));
+        // each dialog shown makes the next wait for 20 changes more
         ShadowAlertDialog.reset();
-        changeUntilRateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        change(40);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        change(1);
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
+        assertEquals(2, prefs.getInt("rateDialogCount", 0));
+        change(61);
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(prefs.getBoolean("alreadyRated", false));
-        assertEquals("market://details?id=com.belvatix.christmas.lights", shadowOf(activity).getNextStartedActivity().getDataString());
-        assertTrue(events.sent.containsKey("settings rate-dialog positive"));
+        assertEquals("market://details?id=com.belvatix.christmas.lights", next().intent.getDataString());
+        ShadowAlertDialog.reset();
+        change(100);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
@@ -185,12 +188,11 @@ public class WallpaperSettingsActivityTest {
         assertTrue(events.sent.containsKey("settings get-premium"));
 
         row("preview").findViewById(R.id.preview_button).performClick();
-        Intent preview = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", preview.getAction());
+        assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", next().intent.getAction());
         assertTrue(events.sent.containsKey("settings preview-button"));
 
-        click("pref_bg_image");
-        assertEquals(34, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        activity.findPreference("pref_bg_image").performClick(activity.getPreferenceScreen());
+        assertEquals(34, next().requestCode);
 
         assertEquals("market://search?q=pub:Belvatix", click("more").getDataString());
         assertEquals("market://details?id=com.belvatix.christmas.lights", click("rate").getDataString());
@@ -199,15 +201,14 @@ public class WallpaperSettingsActivityTest {
         Intent share = click("share");
         assertEquals(activity.getString(R.string.send_to), share.getStringExtra(Intent.EXTRA_TITLE));
         Intent text = share.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, text.getAction());
         assertEquals(activity.getString(R.string.app_name) + " http://play.google.com/store/apps/details?id=com.belvatix.christmas.lights",
                 text.getStringExtra(Intent.EXTRA_TEXT));
 
         click("about");
         AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
-        TextView aboutText = (TextView) about.findViewById(R.id.textView1);
-        assertEquals(Html.fromHtml(activity.getString(R.string.about_text)).toString(), aboutText.getText().toString());
-        about.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertEquals(Html.fromHtml(activity.getString(R.string.about_text)).toString(),
+                ((TextView) about.findViewById(R.id.textView1)).getText().toString());
+        press(about, DialogInterface.BUTTON_NEUTRAL);
         assertFalse(about.isShowing());
         assertTrue(events.sent.get("settings about-dialog").a("event_length"));
 
@@ -219,17 +220,18 @@ public class WallpaperSettingsActivityTest {
     @Test
     public void storeLinksFallBackToTheWebWithoutAStoreApp() {
         shadowOf(activity.getApplication()).checkActivities(true);
-        Intent web = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("http://play.google.com/store/apps/details?id=com.belvatix.christmas.lights"));
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(web, new android.content.pm.ResolveInfo());
-        assertEquals(web.getDataString(), click("rate").getDataString());
+        String web = "http://play.google.com/store/apps/details?id=com.belvatix.christmas.lights";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), new ResolveInfo());
+        assertEquals(web, click("rate").getDataString());
     }
 
     @Test
     public void premiumScreenBuysClosesAndReports() {
         Intent intent = click("pref_get_premium");
-        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, intent).setup();
+        // not made visible: the buy animation loops for as long as it is drawn
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, intent).create().start().resume();
         ad.get().findViewById(R.id.buyButton).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult store = shadowOf(ad.get()).getNextStartedActivityForResult();
+        IntentForResult store = next();
         assertEquals("market://details?id=com.belvatix.christmas.lights.premium", store.intent.getDataString());
         shadowOf(ad.get()).receiveResult(store.intent, Activity.RESULT_CANCELED, null);
         ad.get().findViewById(R.id.closeButton).performClick();

@@ -1,10 +1,8 @@
+// Stand-in for libGDX's scene2d actions: forever, sequence and delay.
 package com.badlogic.gdx.e.a.a;
 
 import com.badlogic.gdx.e.a.a_2;
 
-/**
- * Stand-in for libGDX's scene2d actions: forever, sequence and delay.
- */
 public class a {
     /** Repeats the action for ever, starting it over each time it is done. */
     public static a_2 a(final a_2 action) {

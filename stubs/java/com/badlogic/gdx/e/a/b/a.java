@@ -1,12 +1,10 @@
+// Stand-in for libGDX's scene2d image: an actor that passes its drawing to its drawable.
 package com.badlogic.gdx.e.a.b;
 
 import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.graphics.g2d.aa;
 import com.badlogic.gdx.graphics.g2d.s;
 
-/**
- * Stand-in for libGDX's scene2d image: an actor that passes its drawing to its drawable.
- */
 public class a extends b_2 {
     private com.badlogic.gdx.e.a.c.a drawable;
 

@@ -1,11 +1,9 @@
+// Stand-in for libGDX's texture region drawable: draws the region stretched over the box.
 package com.badlogic.gdx.e.a.c;
 
 import com.badlogic.gdx.graphics.g2d.aa;
 import com.badlogic.gdx.graphics.g2d.s;
 
-/**
- * Stand-in for libGDX's texture region drawable: draws the region stretched over the box.
- */
 public class f extends a {
     private final aa region;
 
