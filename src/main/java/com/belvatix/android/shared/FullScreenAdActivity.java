@@ -40,7 +40,7 @@ public class FullScreenAdActivity extends Activity {
         params.a("pack", item.pack != null ? item.pack : "Go!");
         params.a("show_banner", Boolean.valueOf(item.show));
         params.a("fullScreenImage", Boolean.valueOf(item.image != null));
-        params.a("fullScreenImageBitmap", item.imagePath);
+        params.a("fullScreenImageBitmap", item.imagePath != null ? item.imagePath : "nothing");
         params.a("buttonText", item.buttonText != null ? item.buttonText : "nothing");
       } else {
         params.a("promoItem", "false");

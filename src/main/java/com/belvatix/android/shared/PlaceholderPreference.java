@@ -20,10 +20,12 @@ public class PlaceholderPreference extends Preference implements View.OnClickLis
 
   public PlaceholderPreference(Context context, AttributeSet attrs) {
     super(context, attrs);
+    setShouldDisableView(false);
   }
   
   public PlaceholderPreference(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
+    setShouldDisableView(false);
   }
   
   /**

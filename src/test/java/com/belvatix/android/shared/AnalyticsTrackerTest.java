@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.a.z;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ public class AnalyticsTrackerTest {
         context = RuntimeEnvironment.getApplication();
         tracker = AnalyticsTracker.getInstance(context);
         ShadowLog.clear();
+    }
+
+    @After
+    public void tearDown() {
+        AnalyticsTracker.instance = null;
     }
 
     /** The messages logged under the tag, one a line. */

@@ -25,5 +25,6 @@ public class MyBroadcastReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowLog.LogItem last = ShadowLog.getLogsForTag("Mixpanel").get(ShadowLog.getLogsForTag("Mixpanel").size() - 1);
         assertEquals("people set Referrer=utm_source=blog", last.msg);
+        AnalyticsTracker.instance = null;
     }
 }
