@@ -94,10 +94,4 @@ public class PromoServer implements HttpHandler {
         ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
-
-    /** Runs the server on port 8089, or the port given, until the process ends. */
-    public static void main(String[] args) throws IOException {
-        PromoServer server = new PromoServer(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        System.out.println("Promo stand-in on http://localhost:" + server.server.getAddress().getPort() + "/");
-    }
 }
