@@ -16,16 +16,14 @@ class KeyListener extends h
     boolean a(f event, int keycode) { 
         if (keycode == 22)  // Right arrow
         {
-        	// The guard reads currentPosition, not the target, so quick repeated presses can push
-        	// the target outside 0 to 1.
-        	if (game.currentPosition <= 0.8F)
+        	if (game.targetPosition <= 0.8F)
         	{
         		game.targetPosition += 0.2F;
         	}
         }
         else if (keycode == 21)  // Left arrow
         {
-        	if (game.currentPosition >= 0.2F)
+        	if (game.targetPosition >= 0.2F)
         	{
         		game.targetPosition -= 0.2F;
         	}

@@ -100,7 +100,7 @@ public class LightsScene extends BaseScreen {
         }
 
 		for (e bulb: bulbs) {
-            bulb.a(true);
+            bulb.a(wiresShown);
         }
 
 		//left
@@ -298,6 +298,8 @@ public class LightsScene extends BaseScreen {
 	public void resize() {
 		float w = stage.f();
 		float h = stage.g();
+		userImage.b(w);
+		userImage.c(h);
 
 		if (w > h) {
 			// In landscape the image is rotated -90 and anchored at height h, so its width and
@@ -339,9 +341,6 @@ public class LightsScene extends BaseScreen {
 		// rightMargin is negative, so subtracting it places the right wire 20 past w.
 		findActor("wireV2").a(w - rightMargin, 0);
 		layoutBulbs();
-		
-		userImage.b(w);
-		userImage.c(h);
 
 		b_2 background = findActor("background");
 		// The background is a square sized to the longer side, so it covers the stage in either

@@ -195,6 +195,10 @@ public class WallpaperServiceTest {
         apply(prefs().putString("user_image", image.getPath()));
         assertTrue(userImage.h());
         assertEquals(16, draw(userImage).get(0).r());
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1920, 1080);
+        assertEquals(1920f / 1080, userImage.o(), 1e-4f);
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1080, 1920);
+        assertEquals(1, userImage.o(), 1e-4f);
         apply(prefs().putString("user_image", ""));
         assertFalse(userImage.h());
 
@@ -202,6 +206,10 @@ public class WallpaperServiceTest {
         assertFalse(game.controller.leftStrip.h() || game.controller.rightStrip.h());
         apply(prefs().putBoolean("pref_lights", false));
         assertFalse(actor("wireH1").h() || game.controller.bulbs.get(0).h());
+        apply(prefs().putString("pref_lights_design", "star"));
+        for (e bulb : game.controller.bulbs) {
+            assertFalse(bulb.h());
+        }
         apply(prefs().putBoolean("pref_lights", true));
         assertTrue(actor("wireH1").h() && game.controller.bulbs.get(0).h());
 
@@ -277,6 +285,10 @@ public class WallpaperServiceTest {
         frames(3000);
         game.stage.keyDown(21);
         assertEquals(0.2f, game.targetPosition, 1e-6f);
+        for (int i = 0; i < 6; i++) {
+            game.stage.keyDown(22);
+        }
+        assertEquals(1, game.targetPosition, 1e-6f);
     }
 
     @Test

@@ -72,10 +72,9 @@ public class FullScreenAdActivity extends Activity {
   @Override
   protected void onPause() {
     super.onPause();
-    // This event map is filled but not passed to endTimedEvent.
     z event = new z();
     event.a("opened from", openedFrom);
-    AnalyticsTracker.getInstance((Context) this).endTimedEvent("FullScreenAdActivity");
+    AnalyticsTracker.getInstance((Context) this).endTimedEventWithParams("FullScreenAdActivity", event);
   }
 
   @Override

@@ -198,8 +198,9 @@ public class AdvertToolTest {
         item.buttonText = "Go";
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FullScreenAdActivity.launch(host, item, "lights-app");
-        FullScreenAdActivity ad = Robolectric.buildActivity(FullScreenAdActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<FullScreenAdActivity> screen = Robolectric.buildActivity(FullScreenAdActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        FullScreenAdActivity ad = screen.get();
 
         View buy = ad.findViewById(ViewIds.buyButton);
         buy.performClick();
@@ -217,5 +218,7 @@ public class AdvertToolTest {
 
         ad.findViewById(ViewIds.closeButton).performClick();
         assertTrue(ad.isFinishing());
+        screen.pause();
+        assertTrue(log("Mixpanel").contains("track FullScreenAdActivity {\"opened from\":\"unknown\""));
     }
 }

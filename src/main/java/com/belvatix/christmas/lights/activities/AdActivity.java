@@ -25,8 +25,8 @@ public class AdActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any returning result marks the screen as purchased, whatever the request or result code.
-        purchased = true;
+        responseCode = resultCode;
+        purchased = resultCode == RESULT_OK;
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.text.Html;
@@ -83,7 +84,7 @@ public class WallpaperSettingsActivity extends PreferenceActivity {
 
         // switching from background colour to gallery
         if( key.equals("user_image") ) {
-            sharedPreferences.edit().putString("pref_background", "").commit();
+            ((ListPreference) findPreference("pref_background")).setValue("");
         }
 
         onSettingsChanged(sharedPreferences);

@@ -76,6 +76,7 @@ public class WallpaperSettingsActivityTest {
 
     Events events;
     Wallpaper wallpaper;
+    ActivityController<WallpaperSettingsActivity> screen;
     WallpaperSettingsActivity activity;
     SharedPreferences prefs;
 
@@ -83,7 +84,8 @@ public class WallpaperSettingsActivityTest {
     public void setUp() {
         events = new Events();
         wallpaper = new Wallpaper();
-        activity = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup().get();
+        screen = Robolectric.buildActivity(WallpaperSettingsActivity.class).setup();
+        activity = screen.get();
         prefs = activity.getSharedPreferences("user_settings", Context.MODE_PRIVATE);
     }
 
@@ -129,6 +131,8 @@ public class WallpaperSettingsActivityTest {
         }
         TextView title = (TextView) row("pref_get_premium").findViewById(android.R.id.title);
         assertEquals(Html.fromHtml(activity.getString(R.string.pref_get_premium_title)).toString(), title.getText().toString());
+        activity.findPreference("pref_background").performClick(activity.getPreferenceScreen());
+        assertEquals("Background", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
@@ -140,8 +144,20 @@ public class WallpaperSettingsActivityTest {
 
         // the background and the user image exclude each other
         prefs.edit().putString("user_image", "/some/image.jpg").commit();
-        ((ListPreference) activity.findPreference("pref_background")).setValue("wood");
+        ListPreference background = (ListPreference) activity.findPreference("pref_background");
+        background.setValue("wood");
         assertEquals("", prefs.getString("user_image", null));
+        // after an image is picked, the pattern chosen before can be chosen again
+        activity.findPreference("pref_bg_image").performClick(activity.getPreferenceScreen());
+        IntentForResult pick = next();
+        screen.pause();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("IMAGE_FILE_PATH", "/a.jpg"));
+        screen.resume();
+        assertEquals("", prefs.getString("pref_background", null));
+        background.setValue("wood");
+        assertEquals("wood", prefs.getString("pref_background", null));
+        assertEquals("", prefs.getString("user_image", null));
+        assertEquals("pref_background", wallpaper.changes.get(wallpaper.changes.size() - 1));
 
         // with no wallpaper running a change is still stored and tracked
         GameApp.instance = null;
@@ -239,6 +255,12 @@ public class WallpaperSettingsActivityTest {
         ad.pause();
         z report = events.sent.get("settings banner");
         assertEquals("settings", report.b("opened from").b());
-        assertEquals("true", report.b("bought").b());
+        assertEquals("false", report.b("bought").b());
+        assertEquals("0", report.b("response code").b());
+        ad.resume();
+        shadowOf(ad.get()).receiveResult(store.intent, Activity.RESULT_OK, null);
+        ad.pause();
+        assertEquals("true", events.sent.get("settings banner").b("bought").b());
+        assertEquals("-1", events.sent.get("settings banner").b("response code").b());
     }
 }
