@@ -13,7 +13,7 @@ import com.belvatix.christmas.lights.R;
 
 /**
  * Full-screen promo with a looping buy image and a close button. It reports how it was opened and
- * whether anything was returned to it.
+ * the store's answer: its result code, and bought only on RESULT_OK.
  */
 public class AdActivity extends Activity {
 
