@@ -66,8 +66,8 @@ public class GameApp implements au, c_2
         if (!ready)
         {
             controller.resize();
+            controller.scrollTo(currentPosition, false);
         }
-        targetPosition -= currentPosition;
     }
     public void updateSettingsAsync(final String changeName)
     {

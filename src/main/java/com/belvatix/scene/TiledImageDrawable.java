@@ -28,19 +28,19 @@ public class TiledImageDrawable extends a
     public void a(s batch, float x, float y, float width, float height) {
         if (tiled)
         {
-            // Repeat the region row by row from the origin until the height is covered
-            float cx = 0;
-            float cy = 0;
+            // Repeat the region row by row from the box's corner until the height is covered
+            float cx = x;
+            float cy = y;
             // The loop ends only if each row step added to cy is positive.
-            while (cy < height) {
+            while (cy < y + height) {
                 batch.a(region, cx, cy, region.r(), region.s());
                 cx += region.r();
-                // A row ends once cx passes width, so the last tile in a row and the last row can
-                // overhang the box.
-                if (cx > width)
+                // A row ends once cx passes the box's right edge, so the last tile in a row and the
+                // last row can overhang the box.
+                if (cx > x + width)
                 {
                     cy += region.s();
-                    cx = 0;
+                    cx = x;
                 }
             }
         }

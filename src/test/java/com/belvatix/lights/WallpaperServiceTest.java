@@ -250,6 +250,10 @@ public class WallpaperServiceTest {
         assertEquals(0.5f, game.currentPosition, 0.01f);
         assertEquals(-game.currentPosition * (1920 - 1080), game.controller.backgroundGroup.i(), 0.01f);
         assertEquals(0, game.controller.wireGroup.i(), 0);
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1920, 1080);
+        engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1080, 1920);
+        frames(2000);
+        assertEquals(-0.5f * (1920 - 1080), game.controller.backgroundGroup.i(), 9f);
         game.a(true);
         frames(10000);
         assertEquals(0.3f, game.targetPosition, 0.01f);

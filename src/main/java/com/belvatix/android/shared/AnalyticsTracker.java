@@ -120,11 +120,10 @@ public class AnalyticsTracker {
 	private com.google.a.z finishPendingEvent(String eventName, long eventEndTime) {
 		// Returns null for a name that was never started or was started under a different
 		// spelling.
-		com.google.a.z params = pendingTimedEvents.get(eventName);
+		com.google.a.z params = pendingTimedEvents.remove(eventName);
 
 		if (params != null) {
-			// The end time is written into the stored params object itself, so it stays in the map
-			// for later reads.
+			// The event leaves the map, so ending it again without a new start finds nothing.
 			params.a("event_end_time", eventEndTime);
 		}
 
@@ -381,11 +380,11 @@ public class AnalyticsTracker {
 		if (t != null) {
 			StandardExceptionParser unhandledExceptionParser = new StandardExceptionParser(context, null);
 			// The exception hit is only built when a Throwable is given; the boolean marks it
-			// fatal.
+			// non-fatal, as the error was handled.
 			this.gaTracker.send(MapBuilder.createException(unhandledExceptionParser.getDescription(
 					Thread.currentThread().getName(),
 					t),
-					true).build());
+					false).build());
 		}
 
 		Log.e("logged error", errorDescription, t);

@@ -21,8 +21,9 @@ public class BannerImagePreference extends Preference {
     setLayoutResource(LayoutIds.image_preference);
     
     TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.BannerImagePreference);
-    // Index 0 is the only entry in the styleable array. The TypedArray is never recycled here.
+    // Index 0 is the only entry in the styleable array.
     Drawable drawable = a.getDrawable(0);
+    a.recycle();
     if (drawable != null) {
       imageDrawable = drawable;
     }

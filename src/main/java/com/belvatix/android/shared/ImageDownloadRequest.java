@@ -31,10 +31,13 @@ public class ImageDownloadRequest extends Request<String> {
         Response<String> result;
         try {
             byte[] data = response.data;
-            // The stream is never closed; a write that fails overwrites nothing beyond the bytes
-            // already written.
+            // The stream is closed whether or not the write succeeds.
             FileOutputStream out = new FileOutputStream(filePath);
-            out.write(data);
+            try {
+                out.write(data);
+            } finally {
+                out.close();
+            }
 
             // Cache headers come from the HTTP response, so Volley caching follows the server.
             result = Response.success(filePath, HttpHeaderParser.parseCacheHeaders(response));

@@ -104,7 +104,7 @@ public class AnalyticsTrackerTest {
 
         tracker.logError(context, "with cause", new IllegalStateException("broken"));
         assertTrue(log("GoogleAnalytics").contains("hitType=exception, description=IllegalStateException: broken"));
-        assertTrue(log("GoogleAnalytics").contains("fatal=true"));
+        assertTrue(log("GoogleAnalytics").contains("fatal=false"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.belvatix.christmas.lights.R;
  * Blank screen that only hosts the mailing-list dialog.
  */
 public class SubscribeActivity extends Activity {
+    private boolean dialogShown;
 
     /**
      * With finishOnDismiss true, the host activity closes on any dismissal: OK, Cancel or back.
@@ -41,8 +42,11 @@ public class SubscribeActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new dialog is shown on every resume.
-        showMailRegisterDialog(this, true);
+        // The dialog is shown on the first resume only; it stays up while the screen is away.
+        if (!dialogShown) {
+            dialogShown = true;
+            showMailRegisterDialog(this, true);
+        }
     }
 
 }

@@ -319,6 +319,7 @@ public class WallpaperSettingsActivity extends PreferenceActivity {
         z params = new z();
         // Closes the "settings" timed event begun in onStart with this visit's change count.
         params.a("changes", changesCount);
+        changesCount = 0;
         com.belvatix.android.shared.AnalyticsTracker.getInstance(this).endTimedEventWithParams("settings", params);
         com.belvatix.android.shared.AnalyticsTracker.getInstance(this).onActivityStop(this);
     }
