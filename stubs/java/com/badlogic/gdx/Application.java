@@ -2,15 +2,20 @@
 package com.badlogic.gdx;
 
 public interface Application {
+    enum ApplicationType {
+        Android,
+        Desktop
+    }
+
     /** Runs the task on the render thread before the next frame. */
-    void a(Runnable runnable);
+    void postRunnable(Runnable runnable);
 
-    void a(String tag, String message, Throwable exception);
+    void log(String tag, String message, Throwable exception);
 
-    void a(String tag, String message);
+    void log(String tag, String message);
 
     /** The preferences of that name. */
-    s a(String name);
+    Preferences getPreferences(String name);
 
-    b_2 b();
+    ApplicationType getType();
 }

@@ -3,8 +3,8 @@ package com.badlogic.gdx;
 
 public interface Files {
     /** An internal file: an Android asset. */
-    FileHandle b(String path);
+    FileHandle internal(String path);
 
     /** A file by absolute path. */
-    FileHandle c(String path);
+    FileHandle absolute(String path);
 }

@@ -2,10 +2,10 @@
 package com.badlogic.gdx;
 
 public interface Graphics {
-    int e();
+    int getWidth();
 
-    int f();
+    int getHeight();
 
     /** Seconds since the last frame. */
-    float g();
+    float getDeltaTime();
 }

@@ -1,12 +1,12 @@
 package com.belvatix.lights;
 
-import com.badlogic.gdx.e.a.a_2;
-import com.badlogic.gdx.e.a.e;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
 
 /**
  * Runs once per blink step; the counter i picks which bulbs are lit.
  */
-class BlinkAction extends a_2 {
+class BlinkAction extends Action {
 	final LightsScene scene;
 	int i = 0;
 
@@ -16,9 +16,9 @@ class BlinkAction extends a_2 {
 
     private void blinkSolid() {
         i = 0;
-        for (e bulb: scene.bulbs) {
-            bulb.b("bulb-on").a(true);
-            bulb.b("bulb-off").a(false);
+        for (Group bulb: scene.bulbs) {
+            bulb.findActor("bulb-on").setVisible(true);
+            bulb.findActor("bulb-off").setVisible(false);
         }
     }
 
@@ -27,16 +27,16 @@ class BlinkAction extends a_2 {
 		i = i % 2;
 		int localIndex = i;
 
-        for (e bulb: scene.bulbs) {
+        for (Group bulb: scene.bulbs) {
 			localIndex++;
 			boolean on = (localIndex % 2 == 0);
 
 			if (on) {
-                bulb.b("bulb-on").a(true);
-                bulb.b("bulb-off").a(false);
+                bulb.findActor("bulb-on").setVisible(true);
+                bulb.findActor("bulb-off").setVisible(false);
 			} else {
-                bulb.b("bulb-on").a(false);
-                bulb.b("bulb-off").a(true);
+                bulb.findActor("bulb-on").setVisible(false);
+                bulb.findActor("bulb-off").setVisible(true);
 			}
 		}
 	}
@@ -47,22 +47,22 @@ class BlinkAction extends a_2 {
         i = i % 4;
 
         int localIndex = i;
-        for (e bulb: scene.bulbs) {
+        for (Group bulb: scene.bulbs) {
             localIndex++;
             boolean on = (localIndex % 4 == 0);
 
             if (on) {
-                bulb.b("bulb-on").a(true);
-                bulb.b("bulb-off").a(false);
+                bulb.findActor("bulb-on").setVisible(true);
+                bulb.findActor("bulb-off").setVisible(false);
             } else {
-                bulb.b("bulb-on").a(false);
-                bulb.b("bulb-off").a(true);
+                bulb.findActor("bulb-on").setVisible(false);
+                bulb.findActor("bulb-off").setVisible(true);
             }
         }
     }
 
 	@Override
-	public boolean a(float delta) {
+	public boolean act(float delta) {
 		i++;
 
 		if (scene.blinkMode == BlinkMode.alternate) {

@@ -1,9 +1,10 @@
 package com.belvatix.lights;
 
-import com.badlogic.gdx.e.a.f;
-import com.badlogic.gdx.e.a.h;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-class DragListener extends h
+class DragListener extends InputListener
 {
 	float lastX = 0;
 	final GameApp game;
@@ -12,7 +13,7 @@ class DragListener extends h
 		this.game = game;
 	}
 	@Override
-	public void a(f event, float x, float y, int pointer) {
+	public void touchDragged(InputEvent event, float x, float y, int pointer) {
 		if (game.invertX)
 		{
 			// lastX of 0 means no drag is in progress, so the first event only records the start;
@@ -24,9 +25,9 @@ class DragListener extends h
 			else
 			{
 				float deltaX = x - lastX;
-		        // The delta is divided by e() and halved, e.g. 200 px with e() of 800 moves the
+		        // The delta is divided by the screen width and halved, e.g. 200 px on a width of 800 moves the
 		        // target 0.125.
-		        game.targetPosition -= deltaX / com.badlogic.gdx.g.b.e() / 2;
+		        game.targetPosition -= deltaX / Gdx.graphics.getWidth() / 2;
 		        lastX = x;
 		        if (game.targetPosition < 0)
 		        {
@@ -41,15 +42,15 @@ class DragListener extends h
 	}
 
 	@Override
-	public	void b(f event, float x, float y, int pointer, int button) 
+	public	void touchUp(InputEvent event, float x, float y, int pointer, int button) 
 	{
 		// Reset so the next drag starts fresh.
 		lastX = 0;
 	}
 	@Override
-	public	boolean a(f event, float x, float y, int pointer, int button)
+	public	boolean touchDown(InputEvent event, float x, float y, int pointer, int button)
 	{
-		game.controller.applyBlink();
+		game.controller.applyBlizzard();
         return true;
 	}
 }

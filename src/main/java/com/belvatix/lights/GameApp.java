@@ -1,26 +1,27 @@
 package com.belvatix.lights;
 
-import com.badlogic.gdx.backends.android.au;
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.e.a.j;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-public class GameApp implements au, c_2
+public class GameApp implements AndroidWallpaperListener, ApplicationListener
 {
     /**
-     * Set at the end of a() and cleared in e(); volatile so other threads see the change.
+     * Set at the end of create() and cleared in dispose(); volatile so other threads see the change.
      */
     public static volatile GameApp instance = null;
-    public s viewport;
-    public j stage;
+    public SpriteBatch batch;
+    public Stage stage;
     UserSettings settings;
-    public boolean ready;
+    public boolean loading;
     public LightsScene controller;
-    private boolean paused;
+    private boolean preview;
 	float targetPosition = 0;
 	float currentPosition = 0;
-    float fadeAlpha = 0;
-    float fadeDirection = 1f;
+    float sweepPosition = 0;
+    float sweepDirection = 1f;
 
 	boolean throttle = false;
 	int sleepMillis = 40;
@@ -29,41 +30,41 @@ public class GameApp implements au, c_2
     
     private void finishLoading()
     {
-        // Cleared first, so b() calls this only once.
-        ready = false;               
+        // Cleared first, so render() calls this only once.
+        loading = false;               
         controller.createScene();
-        stage.a(new KeyListener(this));
+        stage.addListener(new KeyListener(this));
         updateSettingsAsync("");
         controller.resize();
     }
 
     @Override
-    public void a()
+    public void create()
     {
         settings = new UserSettings();
-        viewport = new s();
-        stage = new j(0, 0, false, viewport);
-        com.badlogic.gdx.g.d.setInputProcessor(stage);
-        stage.a(new DragListener(this));
+        batch = new SpriteBatch();
+        stage = new Stage(0, 0, false, batch);
+        Gdx.input.setInputProcessor(stage);
+        stage.addListener(new DragListener(this));
         
         controller = new LightsScene(stage);
-        controller.loadAssets(com.badlogic.gdx.g.b.f(), com.badlogic.gdx.g.b.e());
+        controller.loadAssets(Gdx.graphics.getHeight(), Gdx.graphics.getWidth());
         // True while loading; finishLoading turns it false.
-        ready = true;
+        loading = true;
         
         instance = this;
     }
     @Override
-    public void a(float scrollProgress, float offsetX, float offsetY, float stepX, int pxX, int pxY)
+    public void offsetChange(float scrollProgress, float offsetX, float offsetY, float stepX, int pxX, int pxY)
     {
-		// Only the target moves here; b() eases currentPosition toward it.
+		// Only the target moves here; render() eases currentPosition toward it.
 		targetPosition = scrollProgress;
     }
     @Override
-    public void a(int width, int height)
+    public void resize(int width, int height)
     {
         controller.onResize(width, height);
-        if (!ready)
+        if (!loading)
         {
             controller.resize();
             controller.scrollTo(currentPosition, false);
@@ -71,40 +72,40 @@ public class GameApp implements au, c_2
     }
     public void updateSettingsAsync(final String changeName)
     {
-        com.badlogic.gdx.g.a.a(new SettingsLoader(this));
+        Gdx.app.postRunnable(new SettingsLoader(this));
     }
     @Override
-    public void a(boolean paused)
+    public void previewStateChange(boolean preview)
     {
-        this.paused = paused;
+        this.preview = preview;
     }
 
     @Override
-    public void b()
+    public void render()
     {
         // Runs finishLoading once, on the first frame after the scene reports loaded.
-        if (ready && controller.isLoaded())
+        if (loading && controller.isLoaded())
         {
             finishLoading();
         }
-        float timeStep = com.badlogic.gdx.g.b.g();
+        float timeStep = Gdx.graphics.getDeltaTime();
 
-        // The stage is updated and drawn only while ready is true.
-        if (!ready)
+        // The stage is updated and drawn only once loading is done.
+        if (!loading)
         {
-            if (paused)
+            if (preview)
             {
-                // while paused, fade back and forth between 0 and 1
-                a(fadeAlpha, 0, 0, 0, 0, 0);
-                // fadeAlpha can step slightly past 0 or 1 before the direction flips.
-                fadeAlpha += 0.03 * com.badlogic.gdx.g.b.g() * fadeDirection;
-                if (fadeAlpha > 1 || fadeAlpha < 0)
+                // in preview, sweep back and forth between 0 and 1
+                offsetChange(sweepPosition, 0, 0, 0, 0, 0);
+                // sweepPosition can step slightly past 0 or 1 before the direction flips.
+                sweepPosition += 0.03 * Gdx.graphics.getDeltaTime() * sweepDirection;
+                if (sweepPosition > 1 || sweepPosition < 0)
                 {
-                    fadeDirection = -fadeDirection;
+                    sweepDirection = -sweepDirection;
                 }
             }
-            stage.a(timeStep);
-            stage.a();
+            stage.act(timeStep);
+            stage.draw();
         }
 		// ease the current position toward the target position
 		float offset = targetPosition - currentPosition;
@@ -120,7 +121,7 @@ public class GameApp implements au, c_2
         {
             try
 			{
-				// Sleeps on the thread calling b(), every frame; interruption is ignored.
+				// Sleeps on the thread calling render(), every frame; interruption is ignored.
 				Thread.sleep(sleepMillis);
 			} catch (InterruptedException e) {
 			}
@@ -128,21 +129,21 @@ public class GameApp implements au, c_2
     }
 
     @Override
-    public void c()
+    public void pause()
     {
     }
 
     @Override
-    public void d()
+    public void resume()
     {
     }
     
     @Override
-    public void e() {
-        // Null checks allow e() to run before a() has set these fields.
-        if (viewport != null)
+    public void dispose() {
+        // Null checks allow dispose() to run before create() has set these fields.
+        if (batch != null)
         {
-            viewport.c();
+            batch.dispose();
         }
         if (controller != null)
         {
@@ -150,7 +151,7 @@ public class GameApp implements au, c_2
         }
         if (stage != null)
         {
-            stage.c();
+            stage.dispose();
         }
         instance = null;
     }

@@ -1,9 +1,10 @@
 package com.belvatix.lights;
 
-import com.badlogic.gdx.e.a.f;
-import com.badlogic.gdx.e.a.h;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
-class KeyListener extends h
+class KeyListener extends InputListener
 {
     final GameApp game;
 	KeyListener(GameApp game)
@@ -13,20 +14,20 @@ class KeyListener extends h
 	
     @Override
     public
-    boolean a(f event, int keycode) { 
-        if (keycode == 22)  // Right arrow
+    boolean keyDown(InputEvent event, int keycode) { 
+        if (keycode == Input.Keys.RIGHT)
         {
         	if (game.targetPosition <= 0.8F)
         	{
         		game.targetPosition += 0.2F;
         	}
         }
-        else if (keycode == 21)  // Left arrow
+        else if (keycode == Input.Keys.LEFT)
         {
         	if (game.targetPosition >= 0.2F)
         	{
         		game.targetPosition -= 0.2F;
         	}
         }
-        return super.a(event, keycode);}
+        return super.keyDown(event, keycode);}
 }

@@ -1,13 +1,17 @@
 package com.belvatix.lights;
 
-import com.badlogic.gdx.e.a.a_2;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.e.a.j;
-import com.badlogic.gdx.graphics.g2d.aa;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.belvatix.scene.BaseScreen;
 import com.belvatix.scene.DragHelper;
 import com.belvatix.scene.Resolution;
@@ -33,14 +37,14 @@ public class LightsScene extends BaseScreen {
     float rightMargin = -20f;
 	float topMargin = 0f;
 
-	public e backgroundGroup = new e();
-	public e wireGroup = new e();
-	public e bulbGroup = new e();
+	public Group backgroundGroup = new Group();
+	public Group wireGroup = new Group();
+	public Group bulbGroup = new Group();
 	
 	public List<ScalableContainer> strips = new ArrayList<ScalableContainer>();
-	public List<com.badlogic.gdx.e.a.b.a> sprites = new ArrayList<com.badlogic.gdx.e.a.b.a>();
-    private List<com.badlogic.gdx.e.a.b.a> textures = new ArrayList<com.badlogic.gdx.e.a.b.a>();
-	List<e> bulbs = new ArrayList<e>();
+	public List<Image> sprites = new ArrayList<Image>();
+    private List<Image> textures = new ArrayList<Image>();
+	List<Group> bulbs = new ArrayList<Group>();
 
 	BlinkMode blinkMode = BlinkMode.alternate;
 	private float delay = 0.5f;
@@ -48,15 +52,15 @@ public class LightsScene extends BaseScreen {
 	private GameStage factory;
     public ScalableContainer leftStrip;
     public ScalableContainer rightStrip;
-    o backgroundTexture = null;
-    private com.badlogic.gdx.e.a.b.a userImage;
+    Texture backgroundTexture = null;
+    private Image userImage;
 	private boolean wiresShown;
 	private TiledImageActor background;
-	private boolean blinking;
+	private boolean blizzard;
 	
-	public LightsScene(j stage) {
+	public LightsScene(Stage stage) {
 		this.stage = stage;
-		assets = new com.badlogic.gdx.a.f();
+		assets = new AssetManager();
 	}
 
 	private void createBulbs(BulbDesign design) {
@@ -69,8 +73,8 @@ public class LightsScene extends BaseScreen {
             colors = new String[] { "blue", "red", "green", "orange", "aqua", "gold", "purple" };
         }
 
-		for (e bulb: bulbs) {
-			bulb.a();
+		for (Group bulb: bulbs) {
+			bulb.remove();
 		}
 		bulbs.clear();
 
@@ -81,128 +85,128 @@ public class LightsScene extends BaseScreen {
 		for (int i = 0; i < 32; i++) {
 			// Names run "bulb0" to "bulb31"; layoutBulbs reads indices 0..31, so the count here
 			// must stay at 32.
-			e bulb = factory.createBulb("bulb" + i, design.toString(), colors[(start + i) % colors.length]);
+			Group bulb = factory.createBulb("bulb" + i, design.toString(), colors[(start + i) % colors.length]);
 			bulbs.add(bulb);
-			bulbGroup.b(bulb);
+			bulbGroup.addActor(bulb);
 		}
 	}
 	
-	private b_2 findActor(String name) {
-		return stage.h().b(name);
+	private Actor findActor(String name) {
+		return stage.getRoot().findActor(name);
 	}
 	
 	private void layoutBulbs() {
-        float angleRad;
+        float angle;
         if (bulbDesign == BulbDesign.round) {
-            angleRad = 0;
+            angle = 0;
         } else {
-            angleRad = 40f;
+            angle = 40f;
         }
 
-		for (e bulb: bulbs) {
-            bulb.a(wiresShown);
+		for (Group bulb: bulbs) {
+            bulb.setVisible(wiresShown);
         }
 
 		//left
 		for (int i = 0; i < 8; i++) {
-			e bulb = bulbs.get(i);
-			bulb.a(leftMargin - 250f, i * 200 + 100);
-			// The tilt is spread evenly over plus or minus angleRad/2 around the edge direction;
-			// with angleRad 40 a left bulb gets -110 to -70, and a round bulb always gets exactly
+			Group bulb = bulbs.get(i);
+			bulb.setPosition(leftMargin - 250f, i * 200 + 100);
+			// The tilt is spread evenly over plus or minus angle/2 around the edge direction;
+			// with angle 40 a left bulb gets -110 to -70, and a round bulb always gets exactly
 			// -90.
-			bulb.e(-90 + (float) Math.random() * angleRad - angleRad / 2);
+			bulb.setRotation(-90 + (float) Math.random() * angle - angle / 2);
 		}
 	
 		for (int i = 0; i < 8; i++) {
-			e bulb = bulbs.get(i + 8);
-			bulb.a(stage.f() - rightMargin - 170 - 60f, i * 200 + 200);
-			bulb.e(-270 + (float) Math.random() * angleRad - angleRad / 2);
+			Group bulb = bulbs.get(i + 8);
+			bulb.setPosition(stage.getWidth() - rightMargin - 170 - 60f, i * 200 + 200);
+			bulb.setRotation(-270 + (float) Math.random() * angle - angle / 2);
 		}
 
 		for (int i = 0; i < 8; i++) {
-			e bulb = bulbs.get(i + 16);
-			bulb.a(i * 200 + 50, topMargin - 60f);
-			bulb.e((float) Math.random() * angleRad - angleRad / 2);
+			Group bulb = bulbs.get(i + 16);
+			bulb.setPosition(i * 200 + 50, topMargin - 60f);
+			bulb.setRotation((float) Math.random() * angle - angle / 2);
 		}
 
 		for (int i = 0; i < 8; i++) {
-			e bulb = bulbs.get(i + 24);
-			bulb.a(i * 200 + 50, stage.g() - bottomMargin - 30f);
-			bulb.e(180 + (float) Math.random() * angleRad - angleRad / 2);
+			Group bulb = bulbs.get(i + 24);
+			bulb.setPosition(i * 200 + 50, stage.getHeight() - bottomMargin - 30f);
+			bulb.setRotation(180 + (float) Math.random() * angle - angle / 2);
 		}
 
 
 		//clean bulbs
 		int index = 0;
-		for (e bulb: bulbs) {
-			b_2 onActor = bulb.w().a(0);
+		for (Group bulb: bulbs) {
+			Actor onActor = bulb.getChildren().get(0);
 
 			//hide bulbs beyond 70% of the screen
-			if (index > 16 && stage.f() < stage.g() && bulb.i() > stage.f() * 0.7) {
-				bulb.a(false);
+			if (index > 16 && stage.getWidth() < stage.getHeight() && bulb.getX() > stage.getWidth() * 0.7) {
+				bulb.setVisible(false);
 			}
 
 			// Side bulbs are cut off in landscape past 70% of the height.
-			if (index < 16 && stage.f() > stage.g() && bulb.j() > stage.g() * 0.7) {
-				bulb.a(false);
+			if (index < 16 && stage.getWidth() > stage.getHeight() && bulb.getY() > stage.getHeight() * 0.7) {
+				bulb.setVisible(false);
 			}
 
 			index++;
 		}
 
-		// Of any two visible bulbs closer than 200, the outer loop hides b0; because b0.h() is
+		// Of any two visible bulbs closer than 200, the outer loop hides b0; because b0.isVisible() is
 		// checked again, the second of the pair stays visible.
-		for (e b0: bulbs) {
-			for (e b1: bulbs) {
-				float distance = (float) Math.sqrt(Math.pow(b0.i() - b1.i(), 2) + Math.pow(b0.j() - b1.j(), 2));
+		for (Group b0: bulbs) {
+			for (Group b1: bulbs) {
+				float distance = (float) Math.sqrt(Math.pow(b0.getX() - b1.getX(), 2) + Math.pow(b0.getY() - b1.getY(), 2));
 
-				if (b0 != b1 && distance < 200 && b0.h() && b1.h()) {
-					b0.a(false);
+				if (b0 != b1 && distance < 200 && b0.isVisible() && b1.isVisible()) {
+					b0.setVisible(false);
 				}
 			}
 		}
 	}
 	
 	public void createScene() {
-        t assets;
+        TextureAtlas atlas;
         float scale;
 
         if (resolution == Resolution.full) {
-            assets = this.assets.a("data/fullhd", t.class);
+            atlas = assets.get("data/fullhd", TextureAtlas.class);
 			scale = 1f;
         } else if (resolution == Resolution.half) {
-            assets = this.assets.a("data/half", t.class);
+            atlas = assets.get("data/half", TextureAtlas.class);
 			scale = 2f;
         } else if (resolution == Resolution.quarter) {
-            assets = this.assets.a("data/quarter", t.class);
+            atlas = assets.get("data/quarter", TextureAtlas.class);
 			scale = 4f;
 		} else {
             // Any resolution other than the three handled here stops scene creation.
             throw new RuntimeException("Unknown assets size");
         }
 
-		factory = new GameStage(scale, assets, stage);
+		factory = new GameStage(scale, atlas, stage);
 
-		backgroundGroup.a(0f, 0f);
-		wireGroup.a(0f, 0f);
-		bulbGroup.a(0f, 0f);
+		backgroundGroup.setPosition(0f, 0f);
+		wireGroup.setPosition(0f, 0f);
+		bulbGroup.setPosition(0f, 0f);
 
 		createBulbs(bulbDesign);
 
-		b_2 wireH1 = factory.createWire("wireH1", "wire1", (a_2) null);
-		wireGroup.b(wireH1);
+		Actor wireH1 = factory.createWire("wireH1", "wire1", null);
+		wireGroup.addActor(wireH1);
 
-		b_2 wireH2 = factory.createWire("wireH2", "wire2", (a_2) null);
-		wireGroup.b(wireH2);
+		Actor wireH2 = factory.createWire("wireH2", "wire2", null);
+		wireGroup.addActor(wireH2);
 
-		b_2 wireV1 = factory.createWire("wireV1", "wire2", (a_2) null);
-		wireV1.e(90f);
-		wireGroup.b(wireV1);
+		Actor wireV1 = factory.createWire("wireV1", "wire2", null);
+		wireV1.setRotation(90f);
+		wireGroup.addActor(wireV1);
 
 
-		b_2 wireV2 = factory.createWire("wireV2", "wire1", (a_2) null);
-		wireV2.e(90f);
-		wireGroup.b(wireV2);
+		Actor wireV2 = factory.createWire("wireV2", "wire1", null);
+		wireV2.setRotation(90f);
+		wireGroup.addActor(wireV2);
 		
 		leftStrip = factory.createStrip(1);
 		strips.add(leftStrip);
@@ -212,21 +216,21 @@ public class LightsScene extends BaseScreen {
 
 		background = factory.createBackground("background", "bg-green", false);
 
-		userImage = new com.badlogic.gdx.e.a.b.a();
+		userImage = new Image();
 
-		backgroundGroup.b(background);
-        backgroundGroup.b(userImage);
+		backgroundGroup.addActor(background);
+        backgroundGroup.addActor(userImage);
 
-		backgroundGroup.b(leftStrip);
-		backgroundGroup.b(rightStrip);
+		backgroundGroup.addActor(leftStrip);
+		backgroundGroup.addActor(rightStrip);
 		
-		stage.a(backgroundGroup);
-		stage.a(wireGroup);
-		stage.a(bulbGroup);
+		stage.addActor(backgroundGroup);
+		stage.addActor(wireGroup);
+		stage.addActor(bulbGroup);
 		
 		// This queues a repeated sequence that runs BlinkAction and then waits delay seconds, so
 		// the bulbs change once per delay.
-		stage.a(com.badlogic.gdx.e.a.a.a.a(com.badlogic.gdx.e.a.a.a.a(new BlinkAction(this), com.badlogic.gdx.e.a.a.a.a(delay))));
+		stage.addAction(Actions.forever(Actions.sequence(new BlinkAction(this), Actions.delay(delay))));
 		
 		DragHelper.attach(wireGroup);
 		DragHelper.attach(backgroundGroup);
@@ -240,11 +244,11 @@ public class LightsScene extends BaseScreen {
 	/**
 	 * Applies the value to the emitters of every strip.
 	 */
-	public void animate(float delta) {
+	public void setSnowAmount(float amount) {
 		for (ScalableContainer strip: strips) {
-			for(h actor : strip.getContainer().a()) {
-				actor.c().b(delta);
-				actor.c().a(delta);
+			for(ParticleEmitter emitter : strip.getContainer().getEmitters()) {
+				emitter.getEmission().setHigh(amount);
+				emitter.getEmission().setLow(amount);
 			}
 		}
 	}
@@ -254,7 +258,7 @@ public class LightsScene extends BaseScreen {
 	 * of it the screen doesn't show; wires and bulbs stay on the screen's edges.
 	 */
 	public void scrollTo(float position, boolean animated) {
-		backgroundGroup.a(-position * (background.k() - stage.f()), 0f);
+		backgroundGroup.setPosition(-position * (background.getWidth() - stage.getWidth()), 0f);
 	}
 
 	public void setBulbSize(com.belvatix.lights.BulbSize size) {
@@ -267,8 +271,8 @@ public class LightsScene extends BaseScreen {
 			scale = 0.4f;
 		}
 
-		for (e bulb: bulbs) {
-			bulb.d(scale);
+		for (Group bulb: bulbs) {
+			bulb.setScale(scale);
 		}
 	}
 
@@ -281,87 +285,87 @@ public class LightsScene extends BaseScreen {
 
 	public void setBackground(String background) {
 		if (background.equals("")) {
-			this.background.a(false);
+			this.background.setVisible(false);
 		} else {
-			this.background.a(true);
+			this.background.setVisible(true);
 			Set<String> textures = new HashSet<String>(Arrays.asList("blue-tartan", "red-tartan", "wood"));
-			this.background.setTiledRegion(factory.atlas.a("bg-" + background), textures.contains(background));
+			this.background.setTiledRegion(factory.atlas.findRegion("bg-" + background), textures.contains(background));
 		}
 	}
 
 	public void setStripsVisible(boolean value) {
-		for (b_2 actor : strips) {
-			actor.a(value);
+		for (Actor actor : strips) {
+			actor.setVisible(value);
 		}
 	}
 
 	public void resize() {
-		float w = stage.f();
-		float h = stage.g();
-		userImage.b(w);
-		userImage.c(h);
+		float w = stage.getWidth();
+		float h = stage.getHeight();
+		userImage.setWidth(w);
+		userImage.setHeight(h);
 
 		if (w > h) {
 			// In landscape the image is rotated -90 and anchored at height h, so its width and
 			// height swap roles; the larger ratio makes it cover the whole stage.
-			userImage.e(-90);
-			userImage.a(0, h);
-			float wr = w / userImage.l();
-			float hr = h / userImage.k();
+			userImage.setRotation(-90);
+			userImage.setPosition(0, h);
+			float wr = w / userImage.getHeight();
+			float hr = h / userImage.getWidth();
 
-			userImage.d((wr > hr) ? wr : hr);
+			userImage.setScale((wr > hr) ? wr : hr);
 		} else {
-			userImage.e(0);
-			userImage.a(0, 0);
-			float wr = w / userImage.k();
-			float hr = h / userImage.l();
+			userImage.setRotation(0);
+			userImage.setPosition(0, 0);
+			float wr = w / userImage.getWidth();
+			float hr = h / userImage.getHeight();
 
-			userImage.d((wr > hr) ? wr : hr);
+			userImage.setScale((wr > hr) ? wr : hr);
 		}
 
 		// Each strip is twice the stage width and starts a quarter width off the left edge, so
 		// both ends reach past the screen.
-		leftStrip.b(stage.f() * 2f);
-		leftStrip.a(-stage.f() * 0.25f, h);
+		leftStrip.setWidth(stage.getWidth() * 2f);
+		leftStrip.setPosition(-stage.getWidth() * 0.25f, h);
 
-		rightStrip.b(stage.f() * 2f);
-		rightStrip.a(-stage.f() * 0.25f, h);
+		rightStrip.setWidth(stage.getWidth() * 2f);
+		rightStrip.setPosition(-stage.getWidth() * 0.25f, h);
 
 		// This runs both before and after the wires are placed; the result depends only on the
 		// stage size and the margins.
 		layoutBulbs();
-		findActor("wireH1").a(true);
-		findActor("wireH2").a(true);
-		findActor("wireV1").a(true);
-		findActor("wireV2").a(true);
+		findActor("wireH1").setVisible(true);
+		findActor("wireH2").setVisible(true);
+		findActor("wireV1").setVisible(true);
+		findActor("wireV2").setVisible(true);
 
-		findActor("wireH1").a(0, topMargin);
-		findActor("wireH2").a(0, h - bottomMargin);
-		findActor("wireV1").a(leftMargin, 0);
+		findActor("wireH1").setPosition(0, topMargin);
+		findActor("wireH2").setPosition(0, h - bottomMargin);
+		findActor("wireV1").setPosition(leftMargin, 0);
 		// rightMargin is negative, so subtracting it places the right wire 20 past w.
-		findActor("wireV2").a(w - rightMargin, 0);
+		findActor("wireV2").setPosition(w - rightMargin, 0);
 		layoutBulbs();
 
-		b_2 background = findActor("background");
+		Actor background = findActor("background");
 		// The background is a square sized to the longer side, so it covers the stage in either
 		// orientation.
 		float size = w > h ? w : h;
 
-		background.b(size);
-		background.c(size);
+		background.setWidth(size);
+		background.setHeight(size);
 
 		
 		// When wires are hidden, the layout above is still computed, and then the bulbs and wires
 		// are hidden.
 		if (!wiresShown) {
-			for (e bulb: bulbs) {
-				bulb.a(false);
+			for (Group bulb: bulbs) {
+				bulb.setVisible(false);
 			}
 
-			findActor("wireH1").a(false);
-			findActor("wireH2").a(false);
-			findActor("wireV1").a(false);
-			findActor("wireV2").a(false);
+			findActor("wireH1").setVisible(false);
+			findActor("wireH2").setVisible(false);
+			findActor("wireV1").setVisible(false);
+			findActor("wireV2").setVisible(false);
 		}
 	}
 
@@ -370,15 +374,15 @@ public class LightsScene extends BaseScreen {
 		blinkMode = BlinkMode.valueOf(mode);
 	}
 
-	public void setBlinking(boolean blinking) {
-		this.blinking = blinking;
+	public void setBlizzard(boolean blizzard) {
+		this.blizzard = blizzard;
 	}
 
-	public void applyBlink() {
-		if (blinking) {
+	public void applyBlizzard() {
+		if (blizzard) {
 			for (ScalableContainer strip: strips) {
-				for(h actor : strip.getContainer().a()) {
-					actor.b(3);
+				for(ParticleEmitter emitter : strip.getContainer().getEmitters()) {
+					emitter.addParticles(3);
 				}
 			}
 		}
@@ -386,19 +390,19 @@ public class LightsScene extends BaseScreen {
 
 	public void setUserImage(String image) {
 		if (image.equals("")) {
-			userImage.a(false);
+			userImage.setVisible(false);
 		} else {
-			userImage.a(true);
+			userImage.setVisible(true);
 
 			// User Image
 			if (backgroundTexture != null) {
 				// The previous texture is released before it is replaced so that only one user
 				// texture is held.
-				backgroundTexture.c();
+				backgroundTexture.dispose();
 			}
 
-			backgroundTexture = new o(com.badlogic.gdx.g.e.c(image));
-			userImage.a(new com.badlogic.gdx.e.a.c.f(new aa(backgroundTexture)));
+			backgroundTexture = new Texture(Gdx.files.absolute(image));
+			userImage.setDrawable(new TextureRegionDrawable(new TextureRegion(backgroundTexture)));
 		}
 	}
 

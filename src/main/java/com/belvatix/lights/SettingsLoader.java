@@ -1,5 +1,7 @@
 package com.belvatix.lights;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Reads UserSettings and pushes each value to the scene and the game fields.
  */
@@ -14,26 +16,26 @@ class SettingsLoader implements Runnable  {
     {
         try
         {
-            String backgroundName = game.settings.getUserImage();
+            String userImage = game.settings.getUserImage();
 
-            game.controller.setUserImage(backgroundName);
+            game.controller.setUserImage(userImage);
             game.controller.setBackground(game.settings.getBackground());
             game.invertX = game.settings.isSimScroll();
-			boolean lights = game.settings.isSnowEnabled();
-            game.controller.setStripsVisible(lights);
+			boolean snow = game.settings.isSnowEnabled();
+            game.controller.setStripsVisible(snow);
             
-            game.controller.animate(game.settings.getSnowAmount());
-            boolean snow = game.settings.isBlizzardEnabled();
-            game.controller.setBlinking(snow);
+            game.controller.setSnowAmount(game.settings.getSnowAmount());
+            boolean blizzard = game.settings.isBlizzardEnabled();
+            game.controller.setBlizzard(blizzard);
             game.controller.setBlinkMode(game.settings.getBlinkMode());
             
-            boolean wiring = game.settings.isLightsEnabled();
-            game.controller.setWiresShown(wiring);
+            boolean lights = game.settings.isLightsEnabled();
+            game.controller.setWiresShown(lights);
             game.controller.setBulbDesign(game.settings.getLightsDesign());
             game.controller.setBulbSize(game.settings.getLightsSize());
 
             game.throttle = game.settings.isDynamicFps();
-            if (!lights && game.throttle)
+            if (!snow && game.throttle)
             {
             	// 1000 × 0.5 / 2 = 250 ms per frame, used when strips are hidden and throttling is
             	// on.
@@ -46,7 +48,7 @@ class SettingsLoader implements Runnable  {
         }
         catch (Exception exception)
         {
-        	com.badlogic.gdx.g.a.a("updateSettings", "Exception", exception);
+        	Gdx.app.log("updateSettings", "Exception", exception);
         }
     }
 }

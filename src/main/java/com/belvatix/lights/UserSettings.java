@@ -1,15 +1,16 @@
 package com.belvatix.lights;
 
-import com.badlogic.gdx.s;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 
 import java.util.HashMap;
 
 public class UserSettings {
     public HashMap<String, Object> defaults = new HashMap<String, Object>();
-    s prefs;
+    Preferences prefs;
 
     public UserSettings() {
-        prefs = com.badlogic.gdx.g.a.a("user_settings");
+        prefs = Gdx.app.getPreferences("user_settings");
 
 
         // Every key read below needs an entry here; the cast to Boolean or String must match the
@@ -28,11 +29,11 @@ public class UserSettings {
     }
 
     private boolean readBoolean(String key) {
-        return prefs.a(key, (Boolean) defaults.get(key));
+        return prefs.getBoolean(key, (Boolean) defaults.get(key));
     }
 
     private String readString(String key) {
-        return prefs.a(key, (String)defaults.get(key));
+        return prefs.getString(key, (String)defaults.get(key));
     }
 
     public boolean isDynamicFps() {

@@ -1,15 +1,14 @@
 package com.belvatix.scene;
 
-import com.badlogic.gdx.e.a.a_2;
-import com.badlogic.gdx.e.a.b.a;
-import com.badlogic.gdx.e.a.j;
-import com.badlogic.gdx.graphics.g2d.t;
-import com.badlogic.gdx.graphics.g2d.v;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 public class ActorFactory
 {
-    public final t atlas;
-    protected final j stage;
+    public final TextureAtlas atlas;
+    protected final Stage stage;
     protected float scale;
     protected float scaledWidth;
     protected float scaledHeight;
@@ -17,7 +16,7 @@ public class ActorFactory
     /**
      * Scales the 1920 by 200 reference size, e.g. scale 0.5 gives 960 by 100.
      */
-    public ActorFactory(float scale, t atlas, j stage)
+    public ActorFactory(float scale, TextureAtlas atlas, Stage stage)
     {
         this.atlas = atlas;
         this.stage = stage;
@@ -28,22 +27,22 @@ public class ActorFactory
     }
 
     /**
-     * Creates a named image actor sized by the factory scale. The listener is optional and may be
+     * Creates a named image actor sized by the factory scale. The action is optional and may be
      * null.
      */
-    public a createWire(String name, String imageName, a_2 listener)
+    public Image createWire(String name, String imageName, Action action)
     {
-        v img = atlas.a(imageName);
+        TextureAtlas.AtlasRegion img = atlas.findRegion(imageName);
         if (img == null)
         {
             // A missing atlas entry fails at once rather than producing an actor without an image.
             throw new RuntimeException("No image in atlas: " + imageName);
         }
-        a actor = new a(img);
-        actor.b(actor.k() * scale, actor.l() * scale);
-        actor.a(name);
-        if (listener != null) {
-            actor.a(listener);
+        Image actor = new Image(img);
+        actor.setSize(actor.getWidth() * scale, actor.getHeight() * scale);
+        actor.setName(name);
+        if (action != null) {
+            actor.addAction(action);
         }
 
         return actor;

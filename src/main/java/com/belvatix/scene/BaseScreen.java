@@ -1,12 +1,13 @@
 package com.belvatix.scene;
 
-import com.badlogic.gdx.e.a.j;
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public class BaseScreen
 {
-    protected j stage;
-    protected com.badlogic.gdx.a.f assets;
+    protected Stage stage;
+    protected AssetManager assets;
     protected Resolution resolution;
 
     protected float baseOffset = 0.0f;
@@ -25,9 +26,9 @@ public class BaseScreen
     public void onResize(int width, int height)
     {
         if (width > height)
-            stage.a(1920.0f, 1080.0f, true);
+            stage.setViewport(1920.0f, 1080.0f, true);
         else
-            stage.a(1080.0f, 1920.0f, true);
+            stage.setViewport(1080.0f, 1920.0f, true);
 
         // Runs the loaded hook again after every resize.
         onLoaded();
@@ -42,21 +43,21 @@ public class BaseScreen
         if (max >= 960)
         {
             resolution = Resolution.full;
-            assets.b("data/fullhd", t.class);
+            assets.load("data/fullhd", TextureAtlas.class);
         }
         else if (max >= 480)
         {
             resolution = Resolution.half;
-            assets.b("data/half", t.class);
+            assets.load("data/half", TextureAtlas.class);
         }
         else
         {
             resolution = Resolution.quarter;
-            assets.b("data/quarter", t.class);
+            assets.load("data/quarter", TextureAtlas.class);
         }
     }
 
-    public boolean isLoaded() { return assets.a(); }
+    public boolean isLoaded() { return assets.update(); }
 
     public void onLoaded() { }
 
@@ -64,7 +65,7 @@ public class BaseScreen
      * Either field may still be null if setup never ran.
      */
     public void dispose() {
-        if (stage != null) stage.c();
-        if (assets != null) assets.c();
+        if (stage != null) stage.dispose();
+        if (assets != null) assets.dispose();
     }
 }

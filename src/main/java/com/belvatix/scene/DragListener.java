@@ -1,14 +1,18 @@
 package com.belvatix.scene;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 
 /**
  * The press starts one mode per mouse button: 0 drags, 1 scales and 2 rotates. Release ends all
  * modes.
  */
-final class DragListener extends com.badlogic.gdx.e.a.h {
+final class DragListener extends InputListener {
 
-    final b_2 target;
+    final Actor target;
     boolean dragging = false;
     boolean scaling = false;
     boolean rotating = false;
@@ -20,30 +24,30 @@ final class DragListener extends com.badlogic.gdx.e.a.h {
     float startRotation = 0.0f;
     float lastX = 0.0f, lastY = 0.0f;
 
-    DragListener(b_2 target) {
+    DragListener(Actor target) {
         this.target = target;
     }
 
     @Override
-    public void a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer) {
-        com.badlogic.gdx.math.h coords = target.b(new com.badlogic.gdx.math.h(x, y));
-        float cx = coords.d;
-        float cy = coords.e;
+    public void touchDragged(InputEvent event, float x, float y, int pointer) {
+        Vector2 coords = target.stageToLocalCoordinates(new Vector2(x, y));
+        float cx = coords.x;
+        float cy = coords.y;
         // Dragging moves by the distance since the last event, so the position follows the pointer
         // step by step.
         if (dragging) {
-            target.a(target.i() + cx - lastX, target.j() + cy - lastY);
+            target.setPosition(target.getX() + cx - lastX, target.getY() + cy - lastY);
         }
         if (scaling) {
             // Scaling tracks the total vertical travel since the press: 100 units up adds 0.1 to
             // the start scale.
             float scale = (cy - startY) / 1000.0f;
-            target.d(scale + startScale);
+            target.setScale(scale + startScale);
         }
         if (rotating) {
             // Rotation tracks the total horizontal travel: 50 units adds 1 degree.
             float degrees = (cx - startX) / 50.0f;
-            target.e(degrees + startRotation);
+            target.setRotation(degrees + startRotation);
         }
         // Updated on every move, even when no mode is active.
         lastX = cx;
@@ -51,10 +55,10 @@ final class DragListener extends com.badlogic.gdx.e.a.h {
     }
 
     @Override
-    public boolean a(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
-        com.badlogic.gdx.math.h coords = target.b(new com.badlogic.gdx.math.h(x, y));
-        float cx = coords.d;
-        float cy = coords.e;
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        Vector2 coords = target.stageToLocalCoordinates(new Vector2(x, y));
+        float cx = coords.x;
+        float cy = coords.y;
 
         if (button == 0) {
             dragging = true;
@@ -62,16 +66,16 @@ final class DragListener extends com.badlogic.gdx.e.a.h {
             startY = cy;
             lastY = cy;
             lastX = cx;
-            startActorX = target.i();
-            startActorY = target.j();
+            startActorX = target.getX();
+            startActorY = target.getY();
         } else if (button == 1) {
             scaling = true;
-            startScale = target.o();
+            startScale = target.getScaleX();
             startX = cx;
             startY = cy;
         } else if (button == 2) {
             rotating = true;
-            startRotation = target.q();
+            startRotation = target.getRotation();
             startX = cx;
             startY = cy;
         }
@@ -80,12 +84,12 @@ final class DragListener extends com.badlogic.gdx.e.a.h {
     }
 
     @Override
-    public void b(com.badlogic.gdx.e.a.f event, float x, float y, int pointer, int button) {
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
         dragging = false;
         scaling = false;
         rotating = false;
         // Logs the actor's placement as a ready-to-paste setParams call
-        com.badlogic.gdx.g.a.a("", "setParams(\"" + target.s() + "\", " + target.i() + "f, " + target.j() + "f, "  + target.o() + "f, " + target.q() + "f);");
-        super.b(event, x, y, pointer, button);
+        Gdx.app.log("", "setParams(\"" + target.getName() + "\", " + target.getX() + "f, " + target.getY() + "f, "  + target.getScaleX() + "f, " + target.getRotation() + "f);");
+        super.touchUp(event, x, y, pointer, button);
     }
 }

@@ -1,45 +1,45 @@
 package com.belvatix.scene;
 
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
- * Wraps a group and updates and draws it in place of this actor's own drawing.
+ * Wraps a particle effect and updates and draws it in place of this actor's own drawing.
  */
-public class ScalableContainer extends b_2 {
+public class ScalableContainer extends Actor {
 
-    g container;
+    ParticleEffect container;
 
-    public ScalableContainer(g group)
+    public ScalableContainer(ParticleEffect effect)
     {
-        this.container = group;
+        this.container = effect;
     }
 
     @Override
-    public void a(float act)
+    public void act(float delta)
     {
-        super.a(act);
-        // Nothing is updated or drawn while h() is false.
-        if (h())
+        super.act(delta);
+        // Nothing is updated or drawn while the container is hidden.
+        if (isVisible())
         {
-            container.a(i(), j());
-            container.a(act);
+            container.setPosition(getX(), getY());
+            container.update(delta);
 
-            // Every child is given the container's k() value on each frame.
-            for (h child : container.a()) {
-                child.d().a(k(), k());
-                child.d().a(k());
+            // Every emitter is given the container's width as its spawn width on each frame.
+            for (ParticleEmitter emitter : container.getEmitters()) {
+                emitter.getSpawnWidth().setHigh(getWidth(), getWidth());
+                emitter.getSpawnWidth().setLow(getWidth());
             }
         }
     }
 
     @Override
-    public void a(s batch, float parentAlpha)
+    public void draw(SpriteBatch batch, float parentAlpha)
     {
-        if (h()) container.a(batch);
+        if (isVisible()) container.draw(batch);
     }
 
-    public g getContainer() { return container; }
+    public ParticleEffect getContainer() { return container; }
 }

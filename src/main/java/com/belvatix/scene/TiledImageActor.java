@@ -1,15 +1,15 @@
 package com.belvatix.scene;
 
-import com.badlogic.gdx.e.a.b.a;
-import com.badlogic.gdx.graphics.g2d.aa;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * An image actor whose drawable is kept so its region can be replaced later.
  */
-public class TiledImageActor extends a {
+public class TiledImageActor extends Image {
     private TiledImageDrawable drawable;
 
-    public TiledImageActor(aa region, boolean tiled) {
+    public TiledImageActor(TextureRegion region, boolean tiled) {
         this(new TiledImageDrawable(region, tiled));
     }
 
@@ -22,7 +22,7 @@ public class TiledImageActor extends a {
      * Changes the shared drawable in place, so the actor shows the new region without being
      * rebuilt.
      */
-    public void setTiledRegion(aa region, boolean tiled) {
+    public void setTiledRegion(TextureRegion region, boolean tiled) {
         this.drawable.setRegion(region, tiled);
     }
 

@@ -10,11 +10,13 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.e.a.b_2;
-import com.badlogic.gdx.e.a.e;
-import com.badlogic.gdx.graphics.g2d.aa;
-import com.badlogic.gdx.graphics.g2d.s;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belvatix.christmas.lights.WallpaperService;
 
 import org.junit.After;
@@ -38,11 +40,11 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperServiceTest {
     /** Records what the scene hands down to be drawn. */
-    static class Batch extends s {
-        final List<aa> drawn = new ArrayList<aa>();
+    static class Batch extends SpriteBatch {
+        final List<TextureRegion> drawn = new ArrayList<TextureRegion>();
 
         @Override
-        public void a(aa region, float x, float y, float width, float height) {
+        public void draw(TextureRegion region, float x, float y, float width, float height) {
             drawn.add(region);
         }
     }
@@ -56,10 +58,10 @@ public class WallpaperServiceTest {
         engine = service.onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
         if (desktop) {
-            com.badlogic.gdx.g.a = new AndroidApplication(service) {
+            Gdx.app = new AndroidApplication(service) {
                 @Override
-                public com.badlogic.gdx.b_2 b() {
-                    return com.badlogic.gdx.b_2.Desktop;
+                public Application.ApplicationType getType() {
+                    return Application.ApplicationType.Desktop;
                 }
             };
         }
@@ -90,13 +92,13 @@ public class WallpaperServiceTest {
         frames(0);
     }
 
-    b_2 actor(String name) {
-        return game.stage.h().b(name);
+    Actor actor(String name) {
+        return game.stage.getRoot().findActor(name);
     }
 
-    static List<aa> draw(b_2 actor) {
+    static List<TextureRegion> draw(Actor actor) {
         Batch batch = new Batch();
-        actor.a(batch, 1);
+        actor.draw(batch, 1);
         return batch.drawn;
     }
 
@@ -106,8 +108,8 @@ public class WallpaperServiceTest {
 
     String lit() {
         StringBuilder lit = new StringBuilder();
-        for (e bulb : game.controller.bulbs) {
-            lit.append(bulb.b("bulb-on").h() ? '1' : '0');
+        for (Group bulb : game.controller.bulbs) {
+            lit.append(bulb.findActor("bulb-on").isVisible() ? '1' : '0');
         }
         return lit.toString();
     }
@@ -122,10 +124,10 @@ public class WallpaperServiceTest {
         for (int[] size : sizes) {
             start(size[0], size[1], false);
             assertEquals(32, game.controller.bulbs.size());
-            assertEquals(4, game.controller.wireGroup.w().size());
+            assertEquals(4, game.controller.wireGroup.getChildren().size());
             assertEquals(2, game.controller.strips.size());
-            assertEquals(4, game.controller.backgroundGroup.w().size());
-            assertEquals(size[2], draw(actor("wireH1")).get(0).r());
+            assertEquals(4, game.controller.backgroundGroup.getChildren().size());
+            assertEquals(size[2], draw(actor("wireH1")).get(0).getRegionWidth());
             engine.onDestroy();
         }
     }
@@ -133,15 +135,15 @@ public class WallpaperServiceTest {
     @Test
     public void laysOutForPortraitAndLandscapeAndAgainAfterAResize() {
         start(1080, 1920, false);
-        List<e> bulbs = game.controller.bulbs;
-        assertTrue(bulbs.get(7).h());
-        assertFalse(bulbs.get(23).h());
-        assertEquals(1080, game.stage.f(), 0);
+        List<Group> bulbs = game.controller.bulbs;
+        assertTrue(bulbs.get(7).isVisible());
+        assertFalse(bulbs.get(23).isVisible());
+        assertEquals(1080, game.stage.getWidth(), 0);
         engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1920, 1080);
-        assertFalse(bulbs.get(7).h());
-        assertTrue(bulbs.get(23).h());
-        assertEquals(1920, game.stage.f(), 0);
-        assertEquals(1920 + 20, actor("wireV2").i(), 0);
+        assertFalse(bulbs.get(7).isVisible());
+        assertTrue(bulbs.get(23).isVisible());
+        assertEquals(1920, game.stage.getWidth(), 0);
+        assertEquals(1920 + 20, actor("wireV2").getX(), 0);
     }
 
     @Test
@@ -175,14 +177,14 @@ public class WallpaperServiceTest {
             frames(1000);
             assertEquals(2 * Integer.parseInt(amount[1]), snow() - before, 2);
         }
-        b_2 background = actor("background");
+        Actor background = actor("background");
         apply(prefs().putString("pref_background", "wood"));
-        List<aa> tiles = draw(background);
-        assertTrue(background.h() && tiles.size() > 1 && tiles.get(0).r() == 512);
+        List<TextureRegion> tiles = draw(background);
+        assertTrue(background.isVisible() && tiles.size() > 1 && tiles.get(0).getRegionWidth() == 512);
         apply(prefs().putString("pref_background", "green"));
         assertEquals(1, draw(background).size());
         apply(prefs().putString("pref_background", ""));
-        assertFalse(background.h());
+        assertFalse(background.isVisible());
 
         File image = new File(service.getCacheDir(), "user.png");
         InputStream in = service.getAssets().open("data/bulb-on.png");
@@ -191,39 +193,39 @@ public class WallpaperServiceTest {
             out.write(b);
         }
         out.close();
-        b_2 userImage = game.controller.backgroundGroup.w().a(1);
+        Actor userImage = game.controller.backgroundGroup.getChildren().get(1);
         apply(prefs().putString("user_image", image.getPath()));
-        assertTrue(userImage.h());
-        assertEquals(16, draw(userImage).get(0).r());
+        assertTrue(userImage.isVisible());
+        assertEquals(16, draw(userImage).get(0).getRegionWidth());
         engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1920, 1080);
-        assertEquals(1920f / 1080, userImage.o(), 1e-4f);
+        assertEquals(1920f / 1080, userImage.getScaleX(), 1e-4f);
         engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1080, 1920);
-        assertEquals(1, userImage.o(), 1e-4f);
+        assertEquals(1, userImage.getScaleX(), 1e-4f);
         apply(prefs().putString("user_image", ""));
-        assertFalse(userImage.h());
+        assertFalse(userImage.isVisible());
 
         apply(prefs().putBoolean("pref_snow_enable", false));
-        assertFalse(game.controller.leftStrip.h() || game.controller.rightStrip.h());
+        assertFalse(game.controller.leftStrip.isVisible() || game.controller.rightStrip.isVisible());
         apply(prefs().putBoolean("pref_lights", false));
-        assertFalse(actor("wireH1").h() || game.controller.bulbs.get(0).h());
+        assertFalse(actor("wireH1").isVisible() || game.controller.bulbs.get(0).isVisible());
         apply(prefs().putString("pref_lights_design", "star"));
-        for (e bulb : game.controller.bulbs) {
-            assertFalse(bulb.h());
+        for (Group bulb : game.controller.bulbs) {
+            assertFalse(bulb.isVisible());
         }
         apply(prefs().putBoolean("pref_lights", true));
-        assertTrue(actor("wireH1").h() && game.controller.bulbs.get(0).h());
+        assertTrue(actor("wireH1").isVisible() && game.controller.bulbs.get(0).isVisible());
 
-        e bulb = game.controller.bulbs.get(0);
+        Group bulb = game.controller.bulbs.get(0);
         apply(prefs().putString("pref_lights_design", "round").putString("pref_lights_size", "small"));
         assertNotSame(bulb, game.controller.bulbs.get(0));
-        assertEquals(-90, game.controller.bulbs.get(0).q(), 0);
-        assertEquals(0.4f, game.controller.bulbs.get(0).o(), 0);
+        assertEquals(-90, game.controller.bulbs.get(0).getRotation(), 0);
+        assertEquals(0.4f, game.controller.bulbs.get(0).getScaleX(), 0);
 
         com.belvatix.christmas.lights.activities.WallpaperSettingsActivity activity =
                 Robolectric.buildActivity(com.belvatix.christmas.lights.activities.WallpaperSettingsActivity.class).setup().get();
         activity.getPreferenceManager().getSharedPreferences().edit().putString("pref_lights_size", "medium").commit();
         frames(0);
-        assertEquals(0.7f, game.controller.bulbs.get(0).o(), 0);
+        assertEquals(0.7f, game.controller.bulbs.get(0).getScaleX(), 0);
 
         apply(prefs().putBoolean("pref_dynamicfps", true));
         assertTrue(game.throttle);
@@ -248,13 +250,13 @@ public class WallpaperServiceTest {
         assertTrue(game.currentPosition > 0 && game.currentPosition < 0.4f);
         frames(2000);
         assertEquals(0.5f, game.currentPosition, 0.01f);
-        assertEquals(-game.currentPosition * (1920 - 1080), game.controller.backgroundGroup.i(), 0.01f);
-        assertEquals(0, game.controller.wireGroup.i(), 0);
+        assertEquals(-game.currentPosition * (1920 - 1080), game.controller.backgroundGroup.getX(), 0.01f);
+        assertEquals(0, game.controller.wireGroup.getX(), 0);
         engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1920, 1080);
         engine.onSurfaceChanged(engine.getSurfaceHolder(), 0, 1080, 1920);
         frames(2000);
-        assertEquals(-0.5f * (1920 - 1080), game.controller.backgroundGroup.i(), 9f);
-        game.a(true);
+        assertEquals(-0.5f * (1920 - 1080), game.controller.backgroundGroup.getX(), 9f);
+        game.previewStateChange(true);
         frames(10000);
         assertEquals(0.3f, game.targetPosition, 0.01f);
         frames(30000);
@@ -264,7 +266,7 @@ public class WallpaperServiceTest {
     @Test
     public void dragScrollsWithSimulatedScrollAndATapBurstsSnowWithBlizzard() {
         start(1080, 1920, false);
-        float x = actor("background").i();
+        float x = actor("background").getX();
         for (boolean on : new boolean[] {false, true}) {
             apply(prefs().putBoolean("pref_sim_scroll", on).putBoolean("pref_blizzard_enable", on));
             int before = snow();
@@ -275,7 +277,7 @@ public class WallpaperServiceTest {
             touch(MotionEvent.ACTION_UP, 300, 900);
             assertEquals(on ? 400f / 1080 / 2 : 0, game.targetPosition, 1e-5f);
         }
-        assertEquals(x, actor("background").i(), 0);
+        assertEquals(x, actor("background").getX(), 0);
     }
 
     @Test
@@ -309,22 +311,22 @@ public class WallpaperServiceTest {
         assertEquals(0.2f, game.currentPosition, 0.01f);
         engine.onDestroy();
         assertNull(GameApp.instance);
-        assertEquals(0, game.stage.h().w().size());
+        assertEquals(0, game.stage.getRoot().getChildren().size());
     }
 
     @Test
     public void dragsScalesAndRotatesOnDesktop() {
         start(1080, 1920, true);
-        b_2 background = actor("background");
+        Actor background = actor("background");
         int[][] moves = {{0, 640, 960}, {2, 640, 960}, {1, 540, 860}};
         for (int[] move : moves) {
             game.stage.touchDown(540, 960, 0, move[0]);
             game.stage.touchDragged(move[1], move[2], 0);
             game.stage.touchUp(move[1], move[2], 0, move[0]);
         }
-        assertEquals(100, background.i(), 0.01f);
-        assertEquals(2, background.q(), 0.01f);
-        assertEquals(1.1f, background.o(), 0.001f);
+        assertEquals(100, background.getX(), 0.01f);
+        assertEquals(2, background.getRotation(), 0.01f);
+        assertEquals(1.1f, background.getScaleX(), 0.001f);
         assertTrue(ShadowLog.getLogsForTag("").get(0).msg.startsWith("setParams(\"background\", 100.0f, 0.0f, 1.0f, 0.0f)"));
     }
 }

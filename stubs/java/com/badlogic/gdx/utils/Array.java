@@ -4,7 +4,4 @@ package com.badlogic.gdx.utils;
 import java.util.ArrayList;
 
 public class Array<T> extends ArrayList<T> {
-    public T a(int index) {
-        return get(index);
-    }
 }

@@ -8,7 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belvatix.christmas.lights.activities.FirstRunActivity;
 import com.belvatix.lights.GameApp;
 
@@ -54,7 +55,7 @@ public class StartExample {
             engine.onOffsetsChanged(1f, 0f, 0.25f, 0f, -1080, 0);
             frames(1000);
             System.out.println("After scrolling to the last home screen, the background is at x = "
-                    + GameApp.instance.controller.backgroundGroup.i());
+                    + GameApp.instance.controller.backgroundGroup.getX());
             long now = SystemClock.uptimeMillis();
             engine.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 900, 0));
             engine.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 500, 900, 0));
@@ -74,9 +75,9 @@ public class StartExample {
 
     static String bulbs() {
         StringBuilder row = new StringBuilder();
-        for (b_2 bulb : GameApp.instance.controller.bulbGroup.w()) {
-            boolean lit = ((com.badlogic.gdx.e.a.e) bulb).b("bulb-on").h();
-            row.append(!bulb.h() ? '-' : lit ? '1' : '0');
+        for (Actor bulb : GameApp.instance.controller.bulbGroup.getChildren()) {
+            boolean lit = ((Group) bulb).findActor("bulb-on").isVisible();
+            row.append(!bulb.isVisible() ? '-' : lit ? '1' : '0');
         }
         return row.toString();
     }

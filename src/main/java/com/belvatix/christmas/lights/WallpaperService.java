@@ -1,7 +1,7 @@
 package com.belvatix.christmas.lights;
 
 import com.badlogic.gdx.backends.android.LiveWallpaperService;
-import com.badlogic.gdx.c_2;
+import com.badlogic.gdx.ApplicationListener;
 import com.belvatix.lights.GameApp;
 
 /**
@@ -9,7 +9,7 @@ import com.belvatix.lights.GameApp;
  */
 public class WallpaperService extends LiveWallpaperService {
     @Override
-    public c_2 createListener() {
+    public ApplicationListener createListener() {
         return new GameApp();
     }
 }

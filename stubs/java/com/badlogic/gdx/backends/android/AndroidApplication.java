@@ -13,8 +13,7 @@ import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.b_2;
-import com.badlogic.gdx.s;
+import com.badlogic.gdx.Preferences;
 
 public class AndroidApplication implements Application, Graphics, Input, Files {
     final Context context;
@@ -28,42 +27,42 @@ public class AndroidApplication implements Application, Graphics, Input, Files {
     }
 
     @Override
-    public void a(Runnable runnable) {
+    public void postRunnable(Runnable runnable) {
         handler.post(runnable);
     }
 
     @Override
-    public void a(String tag, String message, Throwable exception) {
+    public void log(String tag, String message, Throwable exception) {
         Log.i(tag, message, exception);
     }
 
     @Override
-    public void a(String tag, String message) {
+    public void log(String tag, String message) {
         Log.i(tag, message);
     }
 
     @Override
-    public s a(String name) {
-        return new s(context.getSharedPreferences(name, Context.MODE_PRIVATE));
+    public Preferences getPreferences(String name) {
+        return new Preferences(context.getSharedPreferences(name, Context.MODE_PRIVATE));
     }
 
     @Override
-    public b_2 b() {
-        return b_2.Android;
+    public ApplicationType getType() {
+        return ApplicationType.Android;
     }
 
     @Override
-    public int e() {
+    public int getWidth() {
         return width;
     }
 
     @Override
-    public int f() {
+    public int getHeight() {
         return height;
     }
 
     @Override
-    public float g() {
+    public float getDeltaTime() {
         return delta;
     }
 
@@ -73,12 +72,12 @@ public class AndroidApplication implements Application, Graphics, Input, Files {
     }
 
     @Override
-    public FileHandle b(String path) {
+    public FileHandle internal(String path) {
         return new FileHandle(context.getAssets(), path);
     }
 
     @Override
-    public FileHandle c(String path) {
+    public FileHandle absolute(String path) {
         return new FileHandle(null, path);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for libGDX's Android live wallpaper service. Its engines set up the statics of g for this
+// Stand-in for libGDX's Android live wallpaper service. Its engines set up the statics of Gdx for this
 // service, create the listener once, resize it with the surface, render frames on the main looper while
-// visible, pass offsets and the preview state to an au listener and touches to the input processor, pause
+// visible, pass offsets and the preview state to an AndroidWallpaperListener and touches to the input processor, pause
 // and resume it with visibility and dispose it when the last engine is destroyed.
 package com.badlogic.gdx.backends.android;
 
@@ -9,18 +9,18 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import com.badlogic.gdx.c_2;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 
 public abstract class LiveWallpaperService extends WallpaperService {
     private static final long FRAME_MILLIS = 16;
     private AndroidApplication app;
-    private c_2 listener;
+    private ApplicationListener listener;
     private boolean created;
     private int engines;
 
     /** The application listener, created once for the service. */
-    public abstract c_2 createListener();
+    public abstract ApplicationListener createListener();
 
     @Override
     public Engine onCreateEngine() {
@@ -38,10 +38,10 @@ public abstract class LiveWallpaperService extends WallpaperService {
             engines++;
             if (listener == null) {
                 app = new AndroidApplication(LiveWallpaperService.this);
-                g.a = app;
-                g.b = app;
-                g.d = app;
-                g.e = app;
+                Gdx.app = app;
+                Gdx.graphics = app;
+                Gdx.input = app;
+                Gdx.files = app;
                 listener = createListener();
             }
         }
@@ -53,9 +53,9 @@ public abstract class LiveWallpaperService extends WallpaperService {
             app.height = height;
             if (!created) {
                 created = true;
-                listener.a();
+                listener.create();
             }
-            listener.a(width, height);
+            listener.resize(width, height);
         }
 
         @Override
@@ -67,18 +67,18 @@ public abstract class LiveWallpaperService extends WallpaperService {
             this.visible = visible;
             app.handler.removeCallbacks(this);
             if (visible) {
-                if (listener instanceof au) {
-                    ((au) listener).a(preview());
+                if (listener instanceof AndroidWallpaperListener) {
+                    ((AndroidWallpaperListener) listener).previewStateChange(preview());
                 }
                 if (paused) {
                     paused = false;
-                    listener.d();
+                    listener.resume();
                 }
                 lastFrame = SystemClock.uptimeMillis();
                 app.handler.postDelayed(this, FRAME_MILLIS);
             } else {
                 paused = true;
-                listener.c();
+                listener.pause();
             }
         }
 
@@ -98,15 +98,15 @@ public abstract class LiveWallpaperService extends WallpaperService {
             app.delta = (now - lastFrame) / 1000f;
             lastFrame = now;
             if (created) {
-                listener.b();
+                listener.render();
             }
             app.handler.postDelayed(this, FRAME_MILLIS);
         }
 
         @Override
         public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
-            if (listener instanceof au) {
-                ((au) listener).a(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+            if (listener instanceof AndroidWallpaperListener) {
+                ((AndroidWallpaperListener) listener).offsetChange(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
             }
         }
 
@@ -140,7 +140,7 @@ public abstract class LiveWallpaperService extends WallpaperService {
         public void onDestroy() {
             onVisibilityChanged(false);
             if (--engines == 0 && listener != null) {
-                listener.e();
+                listener.dispose();
                 listener = null;
                 created = false;
             }

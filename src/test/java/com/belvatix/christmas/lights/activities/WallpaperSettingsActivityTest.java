@@ -97,7 +97,7 @@ public class WallpaperSettingsActivityTest {
     static void reset() {
         AnalyticsTracker.instance = null;
         GameApp.instance = null;
-        com.badlogic.gdx.g.a = null;
+        com.badlogic.gdx.Gdx.app = null;
     }
 
     /** The next screen started, passing over the full-screen ad that a resume may show. */

@@ -1,15 +1,15 @@
 // Stand-in for libGDX's scene2d actions: forever, sequence and delay.
-package com.badlogic.gdx.e.a.a;
+package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.e.a.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public class a {
+public class Actions {
     /** Repeats the action for ever, starting it over each time it is done. */
-    public static a_2 a(final a_2 action) {
-        return new a_2() {
+    public static Action forever(final Action action) {
+        return new Action() {
             @Override
-            public boolean a(float delta) {
-                if (action.a(delta)) {
+            public boolean act(float delta) {
+                if (action.act(delta)) {
                     action.restart();
                 }
                 return false;
@@ -18,17 +18,17 @@ public class a {
     }
 
     /** Runs the first action until it is done, then the second; one step per act. */
-    public static a_2 a(final a_2 first, final a_2 second) {
-        return new a_2() {
+    public static Action sequence(final Action first, final Action second) {
+        return new Action() {
             private boolean firstDone;
 
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 if (!firstDone) {
-                    firstDone = first.a(delta);
+                    firstDone = first.act(delta);
                     return false;
                 }
-                return second.a(delta);
+                return second.act(delta);
             }
 
             @Override
@@ -41,12 +41,12 @@ public class a {
     }
 
     /** Done once the seconds have passed. */
-    public static a_2 a(final float duration) {
-        return new a_2() {
+    public static Action delay(final float duration) {
+        return new Action() {
             private float time;
 
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 time += delta;
                 return time >= duration;
             }

@@ -11,14 +11,14 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-public class g {
-    private final List<h> emitters = new ArrayList<h>();
+public class ParticleEffect {
+    private final List<ParticleEmitter> emitters = new ArrayList<ParticleEmitter>();
 
-    public g() {
+    public ParticleEffect() {
     }
 
     /** Loads the effect; its images are read from imagesDir. */
-    public void a(FileHandle file, FileHandle imagesDir) {
+    public void load(FileHandle file, FileHandle imagesDir) {
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(file.read(), "UTF-8"));
             List<String> lines = new ArrayList<String>();
@@ -29,7 +29,7 @@ public class g {
             for (int i = 0, start = 0; i < lines.size(); i++) {
                 if (lines.get(i).isEmpty()) {
                     if (i > start) {
-                        emitters.add(new h(lines.subList(start, i), imagesDir));
+                        emitters.add(new ParticleEmitter(lines.subList(start, i), imagesDir));
                     }
                     start = i + 1;
                 }
@@ -40,27 +40,24 @@ public class g {
         }
     }
 
-    /** Position. */
-    public void a(float x, float y) {
-        for (h emitter : emitters) {
+    public void setPosition(float x, float y) {
+        for (ParticleEmitter emitter : emitters) {
             emitter.setPosition(x, y);
         }
     }
 
-    /** Update. */
-    public void a(float delta) {
-        for (h emitter : emitters) {
+    public void update(float delta) {
+        for (ParticleEmitter emitter : emitters) {
             emitter.update(delta);
         }
     }
 
-    public List<h> a() {
+    public List<ParticleEmitter> getEmitters() {
         return emitters;
     }
 
-    /** Draw. */
-    public void a(s batch) {
-        for (h emitter : emitters) {
+    public void draw(SpriteBatch batch) {
+        for (ParticleEmitter emitter : emitters) {
             emitter.draw(batch);
         }
     }

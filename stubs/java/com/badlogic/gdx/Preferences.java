@@ -3,18 +3,18 @@ package com.badlogic.gdx;
 
 import android.content.SharedPreferences;
 
-public class s {
+public class Preferences {
     private final SharedPreferences prefs;
 
-    public s(SharedPreferences prefs) {
+    public Preferences(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
-    public boolean a(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return prefs.getBoolean(key, defValue);
     }
 
-    public String a(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return prefs.getString(key, defValue);
     }
 }

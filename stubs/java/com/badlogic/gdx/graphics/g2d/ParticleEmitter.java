@@ -2,35 +2,32 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.FileHandle;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class h {
+public class ParticleEmitter {
     /** Stand-in for an emitter's value: picked at random between its low and its high. */
-    public static class Value {
+    public static class ScaledNumericValue {
         private float low, high;
 
-        Value(float value) {
+        ScaledNumericValue(float value) {
             low = high = value;
         }
 
-        /** Sets the low. */
-        public void a(float value) {
+        public void setLow(float value) {
             low = value;
         }
 
-        /** Sets the high. */
-        public void b(float value) {
+        public void setHigh(float value) {
             high = value;
         }
 
-        /** Sets both. */
-        public void a(float low, float high) {
-            this.low = low;
-            this.high = high;
+        /** This stand-in keeps one high: the max. */
+        public void setHigh(float min, float max) {
+            high = max;
         }
 
         float get() {
@@ -38,14 +35,14 @@ public class h {
         }
     }
 
-    private final aa region;
-    private final Value emission;
-    private final Value width;
+    private final TextureRegion region;
+    private final ScaledNumericValue emission;
+    private final ScaledNumericValue width;
     private final float life, speed, size;
     private final List<float[]> particles = new ArrayList<float[]>();
     private float x, y, due;
 
-    h(List<String> lines, FileHandle imagesDir) {
+    ParticleEmitter(List<String> lines, FileHandle imagesDir) {
         String image = null;
         float emission = 0, width = 0, life = 0, speed = 0, size = 0;
         for (String line : lines) {
@@ -57,28 +54,28 @@ public class h {
             else if (pair[0].equals("speed")) speed = Float.parseFloat(pair[1]);
             else if (pair[0].equals("size")) size = Float.parseFloat(pair[1]);
         }
-        region = new aa(new o(imagesDir.child(image)));
-        this.emission = new Value(emission);
-        this.width = new Value(width);
+        region = new TextureRegion(new Texture(imagesDir.child(image)));
+        this.emission = new ScaledNumericValue(emission);
+        this.width = new ScaledNumericValue(width);
         this.life = life;
         this.speed = speed;
         this.size = size;
     }
 
     /** Adds that many particles at once. */
-    public void b(int count) {
+    public void addParticles(int count) {
         for (int i = 0; i < count; i++) {
             particles.add(new float[] {x + width.get() * (float) Math.random(), y, 0});
         }
     }
 
     /** Emission: particles a second. */
-    public Value c() {
+    public ScaledNumericValue getEmission() {
         return emission;
     }
 
     /** The width of the line particles start on. */
-    public Value d() {
+    public ScaledNumericValue getSpawnWidth() {
         return width;
     }
 
@@ -97,13 +94,13 @@ public class h {
             }
         }
         due += emission.get() * delta;
-        b((int) due);
+        addParticles((int) due);
         due -= (int) due;
     }
 
-    void draw(s batch) {
+    void draw(SpriteBatch batch) {
         for (float[] particle : particles) {
-            batch.a(region, particle[0], particle[1], size, size);
+            batch.draw(region, particle[0], particle[1], size, size);
         }
     }
 }

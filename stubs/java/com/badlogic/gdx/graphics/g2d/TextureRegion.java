@@ -1,29 +1,29 @@
 // Stand-in for libGDX's texture region.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
-public class aa {
-    private final o texture;
+public class TextureRegion {
+    private final Texture texture;
     private final int width;
     private final int height;
 
     /** The whole texture. */
-    public aa(o texture) {
+    public TextureRegion(Texture texture) {
         this(texture, texture.getWidth(), texture.getHeight());
     }
 
-    public aa(o texture, int width, int height) {
+    public TextureRegion(Texture texture, int width, int height) {
         this.texture = texture;
         this.width = width;
         this.height = height;
     }
 
-    public int r() {
+    public int getRegionWidth() {
         return width;
     }
 
-    public int s() {
+    public int getRegionHeight() {
         return height;
     }
 }

@@ -1,28 +1,29 @@
 // Stand-in for libGDX's asset manager. It loads the atlases queued, the only assets this code queues, from
 // internal files.
-package com.badlogic.gdx.a;
+package com.badlogic.gdx.assets;
 
-import com.badlogic.gdx.graphics.g2d.t;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class f {
+public class AssetManager {
     private final List<String> queued = new ArrayList<String>();
-    private final Map<String, t> loaded = new HashMap<String, t>();
+    private final Map<String, TextureAtlas> loaded = new HashMap<String, TextureAtlas>();
 
-    public f() {
+    public AssetManager() {
     }
 
     /** Queues the asset for loading. */
-    public void b(String name, Class<?> type) {
+    public void load(String name, Class<?> type) {
         queued.add(name);
     }
 
     /** The loaded asset. */
-    public <T> T a(String name, Class<T> type) {
+    public <T> T get(String name, Class<T> type) {
         if (!loaded.containsKey(name)) {
             throw new RuntimeException("Asset not loaded: " + name);
         }
@@ -30,17 +31,16 @@ public class f {
     }
 
     /** Loads what is queued; true once all is loaded. */
-    public boolean a() {
+    public boolean update() {
         for (String name : queued) {
-            loaded.put(name, new t(com.badlogic.gdx.g.e.b(name)));
+            loaded.put(name, new TextureAtlas(Gdx.files.internal(name)));
         }
         queued.clear();
         return true;
     }
 
-    /** Dispose. */
-    public void c() {
-        for (t atlas : loaded.values()) {
+    public void dispose() {
+        for (TextureAtlas atlas : loaded.values()) {
             atlas.dispose();
         }
         loaded.clear();

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's scene2d input event; the listeners read nothing from it.
-package com.badlogic.gdx.e.a;
+package com.badlogic.gdx.scenes.scene2d;
 
-public class f {
+public class InputEvent {
 }

@@ -3,7 +3,7 @@
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.FileHandle;
-import com.badlogic.gdx.graphics.o;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -11,20 +11,27 @@ import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
 
-public class t {
-    private final Map<String, v> regions = new HashMap<String, v>();
-    private final Map<String, o> pages = new HashMap<String, o>();
+public class TextureAtlas {
+    /** A named region of an atlas page. */
+    public static class AtlasRegion extends TextureRegion {
+        public AtlasRegion(Texture texture, int width, int height) {
+            super(texture, width, height);
+        }
+    }
 
-    public t(FileHandle file) {
+    private final Map<String, AtlasRegion> regions = new HashMap<String, AtlasRegion>();
+    private final Map<String, Texture> pages = new HashMap<String, Texture>();
+
+    public TextureAtlas(FileHandle file) {
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(file.read(), "UTF-8"));
             for (String line; (line = reader.readLine()) != null; ) {
                 String[] fields = line.trim().split("\\s+");
                 if (fields.length == 4) {
                     if (!pages.containsKey(fields[1])) {
-                        pages.put(fields[1], new o(file.parent().child(fields[1])));
+                        pages.put(fields[1], new Texture(file.parent().child(fields[1])));
                     }
-                    regions.put(fields[0], new v(pages.get(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])));
+                    regions.put(fields[0], new AtlasRegion(pages.get(fields[1]), Integer.parseInt(fields[2]), Integer.parseInt(fields[3])));
                 }
             }
             reader.close();
@@ -34,13 +41,13 @@ public class t {
     }
 
     /** The region of that name, or null. */
-    public v a(String name) {
+    public AtlasRegion findRegion(String name) {
         return regions.get(name);
     }
 
     public void dispose() {
-        for (o page : pages.values()) {
-            page.c();
+        for (Texture page : pages.values()) {
+            page.dispose();
         }
     }
 }

@@ -8,11 +8,11 @@ import com.badlogic.gdx.FileHandle;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class o {
+public class Texture {
     final int width;
     final int height;
 
-    public o(FileHandle file) {
+    public Texture(FileHandle file) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         InputStream in = file.read();
@@ -34,7 +34,7 @@ public class o {
         return height;
     }
 
-    /** Dispose: there is nothing to release. */
-    public void c() {
+    /** There is nothing to release. */
+    public void dispose() {
     }
 }

@@ -1,7 +1,0 @@
-// Stand-in for libGDX's application type.
-package com.badlogic.gdx;
-
-public enum b_2 {
-    Android,
-    Desktop
-}

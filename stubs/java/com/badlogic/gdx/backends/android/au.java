@@ -1,8 +1,0 @@
-// Stand-in for libGDX's Android wallpaper listener: told of offset changes and of the preview state.
-package com.badlogic.gdx.backends.android;
-
-public interface au {
-    void a(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset);
-
-    void a(boolean isPreview);
-}
