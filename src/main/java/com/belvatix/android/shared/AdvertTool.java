@@ -12,8 +12,8 @@ import android.util.Log;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
-import com.google.a.k;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.belvatix.android.shared.PromoApi.PromoData;
 
 import java.io.File;
@@ -92,7 +92,7 @@ public class AdvertTool {
 
   void savePromoData(PromoData promoData) {
     // The same "adprefs" file holds the JSON cache and both timestamps.
-    String json = new r().a().b().a(promoData);
+    String json = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().toJson(promoData);
     SharedPreferences prefs = context.getSharedPreferences("adprefs",
         Context.MODE_PRIVATE);
     SharedPreferences.Editor edit = prefs.edit();
@@ -126,8 +126,8 @@ public class AdvertTool {
         Context.MODE_PRIVATE);
     String json = prefs.getString("json", null);
     if (json != null) {
-      k gson= new k();
-      return gson.a(json, PromoData.class);
+      Gson gson= new Gson();
+      return gson.fromJson(json, PromoData.class);
     } else {
       return null;
     }

@@ -50,7 +50,7 @@ public class AnalyticsTracker {
 	 * Maps an event name to its stored params; a second start for the same name replaces the first
 	 * start time.
 	 */
-	private HashMap<String, com.google.a.z> pendingTimedEvents;
+	private HashMap<String, com.google.gson.JsonObject> pendingTimedEvents;
 
 	///////////////////
 	// constructor
@@ -106,25 +106,25 @@ public class AnalyticsTracker {
 		this.gaTracker = EasyTracker.getInstance(context);
 
 		// Set up the timed events map
-		pendingTimedEvents = new HashMap<String, com.google.a.z>();
+		pendingTimedEvents = new HashMap<String, com.google.gson.JsonObject>();
 
 		// The map is assigned twice; the second assignment replaces the first, so it holds nothing
 		// at this point.
-		this.pendingTimedEvents = new HashMap<String, com.google.a.z>();
+		this.pendingTimedEvents = new HashMap<String, com.google.gson.JsonObject>();
 	}
 
 	/**
 	 * Retrieves the pending timed event and adds its end time to the params.
 	 * Returns null if the event couldn't be retrieved.
 	 */
-	private com.google.a.z finishPendingEvent(String eventName, long eventEndTime) {
+	private com.google.gson.JsonObject finishPendingEvent(String eventName, long eventEndTime) {
 		// Returns null for a name that was never started or was started under a different
 		// spelling.
-		com.google.a.z params = pendingTimedEvents.remove(eventName);
+		com.google.gson.JsonObject params = pendingTimedEvents.remove(eventName);
 
 		if (params != null) {
 			// The event leaves the map, so ending it again without a new start finds nothing.
-			params.a("event_end_time", eventEndTime);
+			params.addProperty("event_end_time", eventEndTime);
 		}
 
 		return params;
@@ -148,10 +148,10 @@ public class AnalyticsTracker {
 	/**
 	 * Marks the event request as pending and stores it
 	 */
-	private void storePendingEvent(String eventName, com.google.a.z params, long eventStartTime) {
+	private void storePendingEvent(String eventName, com.google.gson.JsonObject params, long eventStartTime) {
 		// Mutates the caller's params object and stores that same reference, so later changes by
 		// the caller show up in the pending event.
-		params.a("event_start_time", eventStartTime);
+		params.addProperty("event_start_time", eventStartTime);
 		this.pendingTimedEvents.put(eventName, params);
 	}
 
@@ -181,7 +181,7 @@ public class AnalyticsTracker {
 	/**
 	 * Mixpanel requires a JSON object. So we convert.
 	 */
-	private JSONObject toJsonObject(com.google.a.z params) {
+	private JSONObject toJsonObject(com.google.gson.JsonObject params) {
 		try {
 			// Round-trips through the params' text form; a JSONException becomes an unchecked
 			// RuntimeException that drops the original cause.
@@ -199,7 +199,7 @@ public class AnalyticsTracker {
 		}
 	}
 
-	private void sendMixpanelEvent(String name, com.google.a.z params) {
+	private void sendMixpanelEvent(String name, com.google.gson.JsonObject params) {
 		if (this.mixpanelEnabled) {
 			if (params != null) {
 				this.mixpanelApi.a(name, toJsonObject(params));
@@ -209,14 +209,14 @@ public class AnalyticsTracker {
 		}
 	}
 
-	private void sendFlurryEvent(String name, com.google.a.z params) {
+	private void sendFlurryEvent(String name, com.google.gson.JsonObject params) {
 		if (this.flurryEnabled) {
 			if (params != null) {
 				Map<String, String> stringParams = new HashMap<String, String>();
 				// Each value is turned into a string before Flurry receives it, because Flurry
 				// takes only string parameters.
-				for (Map.Entry<String, com.google.a.w> param : params.o()) {
-					stringParams.put(param.getKey(), param.getValue().b());
+				for (Map.Entry<String, com.google.gson.JsonElement> param : params.entrySet()) {
+					stringParams.put(param.getKey(), param.getValue().getAsString());
 				}
 
 				com.flurry.android.a.a(name, stringParams, false);
@@ -232,23 +232,23 @@ public class AnalyticsTracker {
 	/**
 	 * Registers each param as a user property with Mixpanel.
 	 */
-	public void registerSuperProperties(com.google.a.z params) {
+	public void registerSuperProperties(com.google.gson.JsonObject params) {
 		if (this.mixpanelEnabled && params != null) {
-			for (Map.Entry<String,com.google.a.w> param : params.o()) {
-				this.mixpanelApi.c().a(param.getKey(), param.getValue().b());
+			for (Map.Entry<String,com.google.gson.JsonElement> param : params.entrySet()) {
+				this.mixpanelApi.c().a(param.getKey(), param.getValue().getAsString());
 			}
 		}
 	}
 
 	public void trackEvent(String name) {
-		trackEventWithParams(name, new com.google.a.z());
+		trackEventWithParams(name, new com.google.gson.JsonObject());
 	}
 
 	/**
 	 * Starts tracking an event that hasn't happened yet.
 	 * A sender method can be called later (triggering it)
 	 */
-	public void trackEventWithParams(String name, com.google.a.z params) {
+	public void trackEventWithParams(String name, com.google.gson.JsonObject params) {
 		// Only records the start time; nothing is sent until endTimedEvent is called with the same
 		// name.
 		this.storePendingEvent(name, params, System.currentTimeMillis());
@@ -279,10 +279,10 @@ public class AnalyticsTracker {
 			sendGaTiming("settings_timing", key + "-" + oldValue, changeTime);
 
 			//log to mixpanel
-			com.google.a.z params = new com.google.a.z();
-			params.a("preference-name", key);
-			params.a("set-time", changeTime);
-			params.a("preference-value", oldValue);
+			com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+			params.addProperty("preference-name", key);
+			params.addProperty("set-time", changeTime);
+			params.addProperty("preference-value", oldValue);
 
 			if (this.mixpanelEnabled) {
 				JSONObject jsonParams = toJsonObject(params);
@@ -317,27 +317,27 @@ public class AnalyticsTracker {
 
 	// submit the pending event
 	public void endTimedEvent(String name) {
-		endTimedEventWithParams(name, new com.google.a.z());
+		endTimedEventWithParams(name, new com.google.gson.JsonObject());
 	}
 
-	public void endTimedEventWithParams(String name, com.google.a.z params) {
+	public void endTimedEventWithParams(String name, com.google.gson.JsonObject params) {
 		long eventEndTime = System.currentTimeMillis();
-		com.google.a.z pendingParams = finishPendingEvent(name, eventEndTime);
+		com.google.gson.JsonObject pendingParams = finishPendingEvent(name, eventEndTime);
 		// sanity check
 		if (pendingParams != null) {
 			// Pending values overwrite same-named keys in the caller's params, so the stored start
 			// and end times win.
-			for (Map.Entry<String,com.google.a.w> param : pendingParams.o()) {
-				params.a(param.getKey(), param.getValue());
+			for (Map.Entry<String,com.google.gson.JsonElement> param : pendingParams.entrySet()) {
+				params.add(param.getKey(), param.getValue());
 			}
 		} else {
 			Log.e("Reporting", "timedEventEnd called while no event pending: " + name);
 		}
 		// sanity check
-		if (params.a("event_start_time") && params.a("event_end_time")) {
+		if (params.has("event_start_time") && params.has("event_end_time")) {
 			// Example: start 5,000 and end 7,500 give event_length 2,500 ms.
-			long startTime = params.b("event_start_time").d();
-			params.a("event_length", params.b("event_end_time").d() - startTime);
+			long startTime = params.get("event_start_time").getAsLong();
+			params.addProperty("event_length", params.get("event_end_time").getAsLong() - startTime);
 		} else {
 			Log.e("Reporting", "timedEventEnd called but event_start_time or event_end_time missing.");
 		}
@@ -345,11 +345,11 @@ public class AnalyticsTracker {
 		// ok can now send the events to GA and to analytics service
 		String gaCategory = "general";
 		// A "ga_category" param overrides the default "general" category for the timing hit.
-		if (params.a("ga_category")) {
-			gaCategory = params.b("ga_category").b();
+		if (params.has("ga_category")) {
+			gaCategory = params.get("ga_category").getAsString();
 		}
-		if (params.a("event_length")) {
-			this.sendGaTiming(gaCategory, name, params.b("event_length").d());
+		if (params.has("event_length")) {
+			this.sendGaTiming(gaCategory, name, params.get("event_length").getAsLong());
 		}
 		// Also sends the generic GA event, so a timed event yields both a timing hit and an event
 		// hit.
@@ -364,7 +364,7 @@ public class AnalyticsTracker {
 	 * Logs an event "successfully ended" and sends it.
 	 * Also leverages GA logging to categorize the event and turn it into a google event
 	 */
-	public void logEventWithParams(String name, com.google.a.z params) {
+	public void logEventWithParams(String name, com.google.gson.JsonObject params) {
 		sendMixpanelEvent(name, params);
 		sendFlurryEvent(name, params);
 		sendTapstreamEvent(name);
@@ -393,7 +393,7 @@ public class AnalyticsTracker {
 	/**
 	 * Increment the counter for named event on Tapstream, Flurry and Mixpanel
 	 */
-	public void incrementCounter(String name, com.google.a.z params) {
+	public void incrementCounter(String name, com.google.gson.JsonObject params) {
 		// Tapstream and Flurry receive an ordinary event; only Mixpanel keeps a numeric counter
 		// that goes up by 1.0 per call.
 		this.sendTapstreamEvent(name);

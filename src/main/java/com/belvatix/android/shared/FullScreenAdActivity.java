@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.belvatix.android.shared.PromoApi.FullScreenAdItem;
 
 /**
@@ -34,16 +34,16 @@ public class FullScreenAdActivity extends Activity {
       intent.putExtra("INTENT_REFERRER", referrer);
       context.startActivity(intent);
     } else {
-      z params = new z();
+      JsonObject params = new JsonObject();
       if (item != null) {
         // Null fields are replaced by placeholder text so the event always carries each key.
-        params.a("pack", item.pack != null ? item.pack : "Go!");
-        params.a("show_banner", Boolean.valueOf(item.show));
-        params.a("fullScreenImage", Boolean.valueOf(item.image != null));
-        params.a("fullScreenImageBitmap", item.imagePath != null ? item.imagePath : "nothing");
-        params.a("buttonText", item.buttonText != null ? item.buttonText : "nothing");
+        params.addProperty("pack", item.pack != null ? item.pack : "Go!");
+        params.addProperty("show_banner", Boolean.valueOf(item.show));
+        params.addProperty("fullScreenImage", Boolean.valueOf(item.image != null));
+        params.addProperty("fullScreenImageBitmap", item.imagePath != null ? item.imagePath : "nothing");
+        params.addProperty("buttonText", item.buttonText != null ? item.buttonText : "nothing");
       } else {
-        params.a("promoItem", "false");
+        params.addProperty("promoItem", "false");
       }
       AnalyticsTracker.getInstance(context).logEventWithParams(
           "ad_not_shown", params);
@@ -72,8 +72,8 @@ public class FullScreenAdActivity extends Activity {
   @Override
   protected void onPause() {
     super.onPause();
-    z event = new z();
-    event.a("opened from", openedFrom);
+    JsonObject event = new JsonObject();
+    event.addProperty("opened from", openedFrom);
     AnalyticsTracker.getInstance((Context) this).endTimedEventWithParams("FullScreenAdActivity", event);
   }
 

@@ -2,7 +2,7 @@ package com.belvatix.android.shared;
 
 import java.io.Serializable;
 
-import com.google.a.a.a;
+import com.google.gson.annotations.Expose;
 
 public class PromoApi {
 
@@ -10,73 +10,73 @@ public class PromoApi {
    * Sent as an intent extra, which is why it is Serializable.
    */
   public static class FullScreenAdItem implements Serializable {
-    @a
+    @Expose
     public boolean show = false;
 
-    @a
+    @Expose
     public String pack;
     
-    @a
+    @Expose
     public String link;
 
-    @a
+    @Expose
     public String image;
 
-    @a
+    @Expose
     public String imagePath;
 
-    @a
+    @Expose
     public String buttonText;
     
-    @a
+    @Expose
     public String referrer;
     
   }
 
   public static class PromoData implements Serializable {
-    @a
+    @Expose
     public PromoDataItem promo;
 
-    @a
+    @Expose
     public FullScreenAdItem fullScreenAd;
 
-    @a
+    @Expose
     public String baseUrl;
     
-    @a
+    @Expose
     public String version;
     
     /**
      * Milliseconds, compared with System.currentTimeMillis() to decide whether the cache has
      * expired.
      */
-    @a
+    @Expose
     public long timestamp;
   }
 
   public static class PromoDataItem implements Serializable {
-    @a
+    @Expose
     public boolean show = false;
 
-    @a
+    @Expose
     public String pack;
     
-    @a
+    @Expose
     public String link;
 
-    @a
+    @Expose
     public String image;
 
-    @a
+    @Expose
     public String imagePath;
 
-    @a
+    @Expose
     public String title;
 
-    @a
+    @Expose
     public String description;
     
-    @a
+    @Expose
     public String referrer;
   }
 }

@@ -5,7 +5,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
-import com.google.a.ae;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 
@@ -32,11 +32,11 @@ public class PromoJsonRequest extends JsonRequest<PromoApi.PromoData> {
                             response.data,
                             HttpHeaderParser.parseCharset(response.headers));
             result = Response.success(
-                    new com.google.a.k().a(jsonString, PromoApi.PromoData.class),
+                    new com.google.gson.Gson().fromJson(jsonString, PromoApi.PromoData.class),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
             result = Response.error(new ParseError(e));
-        } catch (ae e) {
+        } catch (JsonSyntaxException e) {
             result = Response.error(new ParseError(e));
         }
         return result;

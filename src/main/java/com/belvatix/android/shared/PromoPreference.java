@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.belvatix.android.shared.PromoApi.PromoData;
 
 import java.net.URLDecoder;
@@ -112,9 +112,9 @@ public class PromoPreference extends Preference {
     super.onClick();
     
     if (packageName != null) {
-      z params = new z();
-      params.a("referrer", referrer);
-      params.a("package_name", packageName);
+      JsonObject params = new JsonObject();
+      params.addProperty("referrer", referrer);
+      params.addProperty("package_name", packageName);
       AnalyticsTracker.getInstance(getContext()).logEventWithParams("promoPreference_click", params);
 
       // The Amazon store link carries no referrer, unlike the Play links.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.belvatix.android.shared.AnalyticsTracker;
 
 public class MyBroadcastReceiver extends BroadcastReceiver {
@@ -13,8 +13,8 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         // A missing "referrer" extra makes getString return null, and that null is stored as the
         // property value.
         String referrer = intent.getExtras().getString("referrer");
-        z props = new z();
-        props.a("Referrer", referrer);
+        JsonObject props = new JsonObject();
+        props.addProperty("Referrer", referrer);
         // The referrer is registered as a super property, so it is attached to the tracker's later
         // events and not logged as an event of its own.
         AnalyticsTracker.getInstance(context).registerSuperProperties(props);

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,11 +47,11 @@ public class AnalyticsTrackerTest {
     public void timedEventSendsItsLengthAndTiming() throws Exception {
         tracker.trackEvent("visit");
         Thread.sleep(30);
-        z params = new z();
-        params.a("ga_category", "screens");
+        JsonObject params = new JsonObject();
+        params.addProperty("ga_category", "screens");
         tracker.endTimedEventWithParams("visit", params);
 
-        long length = params.b("event_length").d();
+        long length = params.get("event_length").getAsLong();
         assertTrue(length >= 30 && length < 10000);
         assertTrue(log("GoogleAnalytics").contains(
                 "send {hitType=timing, category=screens, interval=" + length + ", name=visit}"));
@@ -87,8 +87,8 @@ public class AnalyticsTrackerTest {
 
     @Test
     public void incrementCounterReachesEachService() {
-        z params = new z();
-        params.a("count", 3);
+        JsonObject params = new JsonObject();
+        params.addProperty("count", 3);
         tracker.incrementCounter("shares", params);
         assertTrue(log("Mixpanel").contains("people increment shares by 1.0"));
         assertTrue(log("Flurry").contains("event shares {count=3} timed=false"));

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.belvatix.christmas.lights.R;
 
 /**
@@ -54,10 +54,10 @@ public class AdActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        z eventParams = new z();
-        eventParams.a("opened from", openedFrom);
-        eventParams.a("bought", purchased);
-        eventParams.a("response code", responseCode);
+        JsonObject eventParams = new JsonObject();
+        eventParams.addProperty("opened from", openedFrom);
+        eventParams.addProperty("bought", purchased);
+        eventParams.addProperty("response code", responseCode);
         // Ends the "settings banner" timed event started in onResume; both names must match.
         com.belvatix.android.shared.AnalyticsTracker.getInstance(this).endTimedEventWithParams("settings banner", eventParams);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.belvatix.android.utils.AppUtils;
 
 final class MailRegisterClickListener implements DialogInterface.OnClickListener {
@@ -29,9 +29,9 @@ final class MailRegisterClickListener implements DialogInterface.OnClickListener
         // Dismissing fires the dialog's dismiss listener, which may finish the host activity.
         d.dismiss();
 
-        z eventParams = new z();
-        eventParams.a("email", email);
-        eventParams.a("first name", firstName);
+        JsonObject eventParams = new JsonObject();
+        eventParams.addProperty("email", email);
+        eventParams.addProperty("first name", firstName);
         com.belvatix.android.shared.AnalyticsTracker.getInstance(activity).logEventWithParams("settings mailregister", eventParams);
     }
 

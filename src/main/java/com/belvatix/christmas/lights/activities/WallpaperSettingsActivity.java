@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.a.z;
+import com.google.gson.JsonObject;
 import com.belvatix.android.shared.AdvertTool;
 import com.belvatix.android.shared.AnalyticsTracker;
 import com.belvatix.android.shared.CacheConfig;
@@ -101,11 +101,11 @@ public class WallpaperSettingsActivity extends PreferenceActivity {
         boolean alreadyRated = sharedPreferences.getBoolean("alreadyRated", false);
         int rateDialogCount = sharedPreferences.getInt("rateDialogCount", 0);
 
-        z sett = new z();
-        sett.a("preference-changed", key);
-        sett.a("alreadyRated", "" + alreadyRated);
-        sett.a("rateDialogCount", "" + rateDialogCount);
-        sett.a("settingsChangeCount", "" + settingsChangeCount);
+        JsonObject sett = new JsonObject();
+        sett.addProperty("preference-changed", key);
+        sett.addProperty("alreadyRated", "" + alreadyRated);
+        sett.addProperty("rateDialogCount", "" + rateDialogCount);
+        sett.addProperty("settingsChangeCount", "" + settingsChangeCount);
         com.belvatix.android.shared.AnalyticsTracker.getInstance(this).incrementCounter("settings value-changed", sett);
 
         // track change counts
@@ -316,9 +316,9 @@ public class WallpaperSettingsActivity extends PreferenceActivity {
     protected void onStop() {
         super.onStop();
 
-        z params = new z();
+        JsonObject params = new JsonObject();
         // Closes the "settings" timed event begun in onStart with this visit's change count.
-        params.a("changes", changesCount);
+        params.addProperty("changes", changesCount);
         changesCount = 0;
         com.belvatix.android.shared.AnalyticsTracker.getInstance(this).endTimedEventWithParams("settings", params);
         com.belvatix.android.shared.AnalyticsTracker.getInstance(this).onActivityStop(this);

@@ -21,7 +21,7 @@ import com.belvatix.android.shared.AnalyticsTracker;
 import com.belvatix.christmas.lights.R;
 import com.belvatix.christmas.lights.WallpaperService;
 import com.belvatix.lights.GameApp;
-import com.google.a.z;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class WallpaperSettingsActivityTest {
 
     /** The events sent, by name. */
     static class Events extends AnalyticsTracker {
-        final Map<String, z> sent = new HashMap<String, z>();
+        final Map<String, JsonObject> sent = new HashMap<String, JsonObject>();
 
         Events() {
             super(RuntimeEnvironment.getApplication());
@@ -53,7 +53,7 @@ public class WallpaperSettingsActivityTest {
         }
 
         @Override
-        public void logEventWithParams(String name, z params) {
+        public void logEventWithParams(String name, JsonObject params) {
             sent.put(name, params);
         }
     }
@@ -226,7 +226,7 @@ public class WallpaperSettingsActivityTest {
                 ((TextView) about.findViewById(R.id.textView1)).getText().toString());
         press(about, DialogInterface.BUTTON_NEUTRAL);
         assertFalse(about.isShowing());
-        assertTrue(events.sent.get("settings about-dialog").a("event_length"));
+        assertTrue(events.sent.get("settings about-dialog").has("event_length"));
 
         click("beta");
         assertEquals(activity.getString(R.string.beta_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -253,14 +253,14 @@ public class WallpaperSettingsActivityTest {
         ad.get().findViewById(R.id.closeButton).performClick();
         assertTrue(ad.get().isFinishing());
         ad.pause();
-        z report = events.sent.get("settings banner");
-        assertEquals("settings", report.b("opened from").b());
-        assertEquals("false", report.b("bought").b());
-        assertEquals("0", report.b("response code").b());
+        JsonObject report = events.sent.get("settings banner");
+        assertEquals("settings", report.get("opened from").getAsString());
+        assertEquals("false", report.get("bought").getAsString());
+        assertEquals("0", report.get("response code").getAsString());
         ad.resume();
         shadowOf(ad.get()).receiveResult(store.intent, Activity.RESULT_OK, null);
         ad.pause();
-        assertEquals("true", events.sent.get("settings banner").b("bought").b());
-        assertEquals("-1", events.sent.get("settings banner").b("response code").b());
+        assertEquals("true", events.sent.get("settings banner").get("bought").getAsString());
+        assertEquals("-1", events.sent.get("settings banner").get("response code").getAsString());
     }
 }
