@@ -68,7 +68,7 @@ public class AnalyticsTracker {
 		String mixpanelToken = resolver.getStringResource("mixpanel_token");
 
 
-		com.flurry.android.a.a(false);
+		com.flurry.android.FlurryAgent.setLogEnabled(false);
 
 		// don't try to auto-setup things we don't enable for
 		if (this.flurryApiKey != null && this.flurryApiKey.length() != 0) {
@@ -219,9 +219,9 @@ public class AnalyticsTracker {
 					stringParams.put(param.getKey(), param.getValue().getAsString());
 				}
 
-				com.flurry.android.a.a(name, stringParams, false);
+				com.flurry.android.FlurryAgent.logEvent(name, stringParams, false);
 			} else {
-				com.flurry.android.a.a(name, false);
+				com.flurry.android.FlurryAgent.logEvent(name, false);
 			}
 		}
 	}
@@ -294,7 +294,7 @@ public class AnalyticsTracker {
 	// need to call this on each activity so we can maintain proper analytics
 	public void onActivityStart(Activity activity) {
 		if (this.flurryEnabled) {
-			com.flurry.android.a.a(activity, this.flurryApiKey);
+			com.flurry.android.FlurryAgent.onStartSession(activity, this.flurryApiKey);
 		}
 		if (this.facebookEnabled) {
 			AppEventsLogger.activateApp(activity, this.facebookAppId);
@@ -307,7 +307,7 @@ public class AnalyticsTracker {
 	public void onActivityStop(Activity activity) {
 		EasyTracker.getInstance(activity).activityStop(activity);
 		if (this.flurryEnabled) {
-			com.flurry.android.a.a(activity);
+			com.flurry.android.FlurryAgent.onEndSession(activity);
 		}
 		if (this.mixpanelEnabled) {
 			// Pushes queued Mixpanel events when an activity stops.
@@ -375,7 +375,7 @@ public class AnalyticsTracker {
 
 	public void logError(Context context, String errorDescription, Throwable t) {
 		if (this.flurryEnabled) {
-			com.flurry.android.a.a("Handled error", errorDescription, t);
+			com.flurry.android.FlurryAgent.onError("Handled error", errorDescription, t);
 		}
 		if (t != null) {
 			StandardExceptionParser unhandledExceptionParser = new StandardExceptionParser(context, null);

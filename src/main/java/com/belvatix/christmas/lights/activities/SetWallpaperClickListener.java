@@ -42,6 +42,6 @@ class SetWallpaperClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.set_no_wallpaper_chooser, Toast.LENGTH_LONG).show();
         }
         // Logged on every press, whether or not the wallpaper screen opened.
-        com.flurry.android.a.a("set wallpaper - button pressed");
+        com.flurry.android.FlurryAgent.logEvent("set wallpaper - button pressed");
     }
 }
