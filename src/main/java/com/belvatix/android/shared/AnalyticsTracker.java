@@ -41,7 +41,7 @@ public class AnalyticsTracker {
 	boolean flurryEnabled = false;
 	boolean facebookEnabled = false;
 
-	private com.mixpanel.android.mpmetrics.l mixpanelApi;
+	private com.mixpanel.android.mpmetrics.MixpanelAPI mixpanelApi;
 	private String flurryApiKey;
 	private String facebookAppId;
 
@@ -86,17 +86,17 @@ public class AnalyticsTracker {
 		}
 		if (mixpanelToken != null && mixpanelToken.length() != 0) {
 			this.mixpanelEnabled = true;
-			mixpanelApi = com.mixpanel.android.mpmetrics.l.a(context, mixpanelToken);
-			mixpanelApi.a(mixpanelApi.b());
+			mixpanelApi = com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(context, mixpanelToken);
+			mixpanelApi.identify(mixpanelApi.getDistinctId());
 
 			// Create/load a persistent user ID
 			SharedPreferences sharedPrefs = context.getSharedPreferences("userstats", Context.MODE_PRIVATE);
 			String userId = sharedPrefs.getString("userid", null);
 			if (userId == null) {
-				userId = mixpanelApi.b();
+				userId = mixpanelApi.getDistinctId();
 				sharedPrefs.edit().putString("userid", userId).commit();
 			}
-			mixpanelApi.c().a(userId);
+			mixpanelApi.getPeople().identify(userId);
 
 		}
 
@@ -202,9 +202,9 @@ public class AnalyticsTracker {
 	private void sendMixpanelEvent(String name, com.google.gson.JsonObject params) {
 		if (this.mixpanelEnabled) {
 			if (params != null) {
-				this.mixpanelApi.a(name, toJsonObject(params));
+				this.mixpanelApi.track(name, toJsonObject(params));
 			} else {
-				this.mixpanelApi.a(name, new JSONObject());
+				this.mixpanelApi.track(name, new JSONObject());
 			}
 		}
 	}
@@ -235,7 +235,7 @@ public class AnalyticsTracker {
 	public void registerSuperProperties(com.google.gson.JsonObject params) {
 		if (this.mixpanelEnabled && params != null) {
 			for (Map.Entry<String,com.google.gson.JsonElement> param : params.entrySet()) {
-				this.mixpanelApi.c().a(param.getKey(), param.getValue().getAsString());
+				this.mixpanelApi.getPeople().set(param.getKey(), param.getValue().getAsString());
 			}
 		}
 	}
@@ -286,7 +286,7 @@ public class AnalyticsTracker {
 
 			if (this.mixpanelEnabled) {
 				JSONObject jsonParams = toJsonObject(params);
-				this.mixpanelApi.a("settings-timing", jsonParams);
+				this.mixpanelApi.track("settings-timing", jsonParams);
 			}
 		}
 	}
@@ -311,7 +311,7 @@ public class AnalyticsTracker {
 		}
 		if (this.mixpanelEnabled) {
 			// Pushes queued Mixpanel events when an activity stops.
-			mixpanelApi.a();
+			mixpanelApi.flush();
 		}
 	}
 
@@ -401,7 +401,7 @@ public class AnalyticsTracker {
 		this.sendFlurryEvent(name, params);
 
 		if (this.mixpanelEnabled) {
-			this.mixpanelApi.c().a(name, 1.0);
+			this.mixpanelApi.getPeople().increment(name, 1.0);
 		}
 	}
 }
