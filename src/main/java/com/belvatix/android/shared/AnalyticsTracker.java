@@ -81,8 +81,8 @@ public class AnalyticsTracker {
 		// disables it.
 		if (tapstreamAccountName != null && tapstreamAccountName.length() != 0 && tapstreamSecretKey != null && tapstreamSecretKey.length() != 0) {
 			this.tapstreamEnabled = true;
-			com.a.a.a tapstreamConfig = new com.a.a.a();
-			com.a.a.o.a(context.getApplicationContext(), tapstreamAccountName, tapstreamSecretKey, tapstreamConfig);
+			com.tapstream.sdk.Config tapstreamConfig = new com.tapstream.sdk.Config();
+			com.tapstream.sdk.Tapstream.create(context.getApplicationContext(), tapstreamAccountName, tapstreamSecretKey, tapstreamConfig);
 		}
 		if (mixpanelToken != null && mixpanelToken.length() != 0) {
 			this.mixpanelEnabled = true;
@@ -195,7 +195,7 @@ public class AnalyticsTracker {
 		if (this.tapstreamEnabled) {
 			// The name is URL-encoded before sending, so a name like "level 1" goes out as
 			// "level+1".
-			com.a.a.o.a().a(new com.a.a.g(URLEncoder.encode(name), false));
+			com.tapstream.sdk.Tapstream.getInstance().fireEvent(new com.tapstream.sdk.Event(URLEncoder.encode(name), false));
 		}
 	}
 
