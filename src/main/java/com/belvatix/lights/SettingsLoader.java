@@ -16,21 +16,17 @@ class SettingsLoader implements Runnable  {
     {
         try
         {
-            String userImage = game.settings.getUserImage();
-
-            game.controller.setUserImage(userImage);
+            game.controller.setUserImage(game.settings.getUserImage());
             game.controller.setBackground(game.settings.getBackground());
             game.invertX = game.settings.isSimScroll();
 			boolean snow = game.settings.isSnowEnabled();
             game.controller.setStripsVisible(snow);
             
             game.controller.setSnowAmount(game.settings.getSnowAmount());
-            boolean blizzard = game.settings.isBlizzardEnabled();
-            game.controller.setBlizzard(blizzard);
+            game.controller.setBlizzard(game.settings.isBlizzardEnabled());
             game.controller.setBlinkMode(game.settings.getBlinkMode());
             
-            boolean lights = game.settings.isLightsEnabled();
-            game.controller.setWiresShown(lights);
+            game.controller.setWiresShown(game.settings.isLightsEnabled());
             game.controller.setBulbDesign(game.settings.getLightsDesign());
             game.controller.setBulbSize(game.settings.getLightsSize());
 
