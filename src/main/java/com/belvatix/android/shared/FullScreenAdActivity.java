@@ -74,13 +74,13 @@ public class FullScreenAdActivity extends Activity {
     super.onPause();
     JsonObject event = new JsonObject();
     event.addProperty("opened from", openedFrom);
-    AnalyticsTracker.getInstance((Context) this).endTimedEventWithParams("FullScreenAdActivity", event);
+    AnalyticsTracker.getInstance(this).endTimedEventWithParams("FullScreenAdActivity", event);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    AnalyticsTracker.getInstance((Context) this).trackEvent("FullScreenAdActivity");
+    AnalyticsTracker.getInstance(this).trackEvent("FullScreenAdActivity");
     // The extras are read in onResume, so text and image are set again on every resume.
     Bundle bundle = getIntent().getExtras();
     if (bundle != null) {
@@ -104,12 +104,12 @@ public class FullScreenAdActivity extends Activity {
   @Override
   protected void onStart() {
     super.onStart();
-    AnalyticsTracker.getInstance((Context) this).onActivityStart(this);
+    AnalyticsTracker.getInstance(this).onActivityStart(this);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    AnalyticsTracker.getInstance((Context) this).onActivityStop(this);
+    AnalyticsTracker.getInstance(this).onActivityStop(this);
   }
 }

@@ -263,7 +263,7 @@ public class WallpaperSettingsActivity extends PreferenceActivity {
         // record starting preference keys
         int count = getPreferenceScreen().getRootAdapter().getCount();
         for (int i = 0; i < count; ++i) {
-            Object item = (Object)getPreferenceScreen().getRootAdapter().getItem(i);
+            Object item = getPreferenceScreen().getRootAdapter().getItem(i);
             if (item instanceof Preference) {
                 String key = ((Preference)item).getKey();
                 preferenceKeys.add(key);
