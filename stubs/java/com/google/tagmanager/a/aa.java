@@ -1,5 +1,7 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.WireFormat;
+
 /**
  * Stand-in for the missing generated extension of this protobuf-lite runtime: an extension field of
  * a containing message type, with its descriptor in b.
@@ -11,7 +13,7 @@ public final class aa {
   private final am d;
 
   public aa(am containingTypeDefaultInstance, am messageDefaultInstance, ae<?> enumTypeMap,
-      int number, bm type, boolean isRepeated) {
+      int number, WireFormat.FieldType type, boolean isRepeated) {
     c = containingTypeDefaultInstance;
     d = messageDefaultInstance;
     b = new z();
@@ -33,7 +35,7 @@ public final class aa {
    * it is.
    */
   Object a(Object value) {
-    return b.b() == br.ENUM ? Integer.valueOf(((ad) value).a()) : value;
+    return b.b() == WireFormat.JavaType.ENUM ? Integer.valueOf(((ad) value).a()) : value;
   }
 
   /**

@@ -29,14 +29,14 @@ public final class q<T extends s> {
   /**
    * Returns the wire type that a value of this type arrives with, packed or not.
    */
-  static int a(bm type, boolean packed) {
-    return packed ? WireFormat.WIRETYPE_LENGTH_DELIMITED : type.b.getWireType();
+  static int a(WireFormat.FieldType type, boolean packed) {
+    return packed ? WireFormat.WIRETYPE_LENGTH_DELIMITED : type.getWireType();
   }
 
   /**
    * Reads one value of a scalar type; enums, groups and messages are read by their callers.
    */
-  static Object a(k input, bm type, boolean checkUtf8) throws IOException {
+  static Object a(k input, WireFormat.FieldType type, boolean checkUtf8) throws IOException {
     CodedInputStream in = input.a;
     switch (type) {
       case DOUBLE: return in.readDouble();
@@ -100,7 +100,7 @@ public final class q<T extends s> {
    */
   public boolean e() {
     for (Map.Entry<T, Object> entry : a.entrySet()) {
-      if (entry.getKey().b() == br.MESSAGE) {
+      if (entry.getKey().b() == WireFormat.JavaType.MESSAGE) {
         Object value = entry.getValue();
         for (Object message : value instanceof List ? (List<?>) value : Collections.singletonList(value)) {
           if (!((am) message).j()) {

@@ -1,12 +1,14 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.WireFormat;
+
 /**
  * Self-typed so each implementation compares only against its own kind.
  */
 public interface s<T extends s<T>> extends Comparable<T> {
-  bm a();
+  WireFormat.FieldType a();
 
-  br b();
+  WireFormat.JavaType b();
 
   boolean c();
 

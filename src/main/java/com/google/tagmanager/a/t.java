@@ -1,5 +1,7 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.WireFormat;
+
 import java.io.IOException;
 import java.io.Serializable;
 
@@ -40,8 +42,8 @@ public abstract class t extends a implements Serializable {
                 throws IOException {
     // The tag carries both wire type and field number; the number finds the extension, the wire
     // type validates it.
-    int wireType = bk.a(tag);
-    int fieldNumber = bk.b(tag);
+    int wireType = WireFormat.getTagWireType(tag);
+    int fieldNumber = WireFormat.getTagFieldNumber(tag);
 
     aa extension =
       extensionRegistry.a(containingType, fieldNumber);
@@ -55,7 +57,7 @@ public abstract class t extends a implements Serializable {
     } else if (wireType == q.a(extension.b.a(),
                                false )) {
       packed = false;  // Normal, unpacked value.
-    } else if (extension.b.d && extension.b.c.c() &&
+    } else if (extension.b.d && extension.b.c.isPackable() &&
                wireType == q.a(extension.b.a(),
                                true )) {
       packed = true;  // Packed value.
@@ -72,7 +74,7 @@ public abstract class t extends a implements Serializable {
       // restored after the loop.
       int length = input.s();
       int limit = input.c(length);
-      if (extension.b.a() == bm.ENUM) {
+      if (extension.b.a() == WireFormat.FieldType.ENUM) {
         while (input.w() > 0) {
           int rawValue = input.n();
           ad value = extension.b.e().b(rawValue);
@@ -110,7 +112,7 @@ public abstract class t extends a implements Serializable {
             subBuilder = extension.b().o();
           }
           // Groups and length-delimited messages are read through different calls.
-          if (extension.b.a() == bm.GROUP) {
+          if (extension.b.a() == WireFormat.FieldType.GROUP) {
             input.a(extension.a(), subBuilder,
                 extensionRegistry);
           } else {

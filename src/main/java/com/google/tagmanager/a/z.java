@@ -1,9 +1,11 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.WireFormat;
+
 final class z implements s {
 
   int b;
-  bm c;
+  WireFormat.FieldType c;
   ae<?> a;
   boolean d;
 
@@ -15,7 +17,7 @@ final class z implements s {
   }
  
   @Override
-  public bm a() {
+  public WireFormat.FieldType a() {
 	    return c;
 	  }
   
@@ -36,8 +38,8 @@ final class z implements s {
   public ae<?> e() { return a; }
 
 @Override
-public br b() {
-	return c.a();
+public WireFormat.JavaType b() {
+	return c.getJavaType();
 }
 
 @Override

@@ -1,5 +1,7 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.WireFormat;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,12 +65,12 @@ public class ExtensionParseTest {
   static final ae<E> ENUMS = new ae<E>() {
     public E b(int n) { return n == 1 ? E.ONE : n == 2 ? E.TWO : null; }
   };
-  static final aa SCALAR = new aa(C.D, null, null, 1, bm.SINT32, false);
-  static final aa PACKED = new aa(C.D, null, null, 2, bm.INT32, true);
-  static final aa ENUM = new aa(C.D, null, ENUMS, 3, bm.ENUM, false);
-  static final aa PACKED_ENUM = new aa(C.D, null, ENUMS, 4, bm.ENUM, true);
-  static final aa MESSAGE = new aa(C.D, C.D, null, 5, bm.MESSAGE, false);
-  static final aa GROUP = new aa(C.D, C.D, null, 6, bm.GROUP, false);
+  static final aa SCALAR = new aa(C.D, null, null, 1, WireFormat.FieldType.SINT32, false);
+  static final aa PACKED = new aa(C.D, null, null, 2, WireFormat.FieldType.INT32, true);
+  static final aa ENUM = new aa(C.D, null, ENUMS, 3, WireFormat.FieldType.ENUM, false);
+  static final aa PACKED_ENUM = new aa(C.D, null, ENUMS, 4, WireFormat.FieldType.ENUM, true);
+  static final aa MESSAGE = new aa(C.D, C.D, null, 5, WireFormat.FieldType.MESSAGE, false);
+  static final aa GROUP = new aa(C.D, C.D, null, 6, WireFormat.FieldType.GROUP, false);
 
   static C parse(int... bytes) throws IOException {
     o registry = new o();
