@@ -1,5 +1,6 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
 
 /**
@@ -12,7 +13,7 @@ public final class aa {
   final z b;
   private final am d;
 
-  public aa(am containingTypeDefaultInstance, am messageDefaultInstance, ae<?> enumTypeMap,
+  public aa(am containingTypeDefaultInstance, am messageDefaultInstance, Internal.EnumLiteMap<?> enumTypeMap,
       int number, WireFormat.FieldType type, boolean isRepeated) {
     c = containingTypeDefaultInstance;
     d = messageDefaultInstance;
@@ -35,7 +36,7 @@ public final class aa {
    * it is.
    */
   Object a(Object value) {
-    return b.b() == WireFormat.JavaType.ENUM ? Integer.valueOf(((ad) value).a()) : value;
+    return b.b() == WireFormat.JavaType.ENUM ? Integer.valueOf(((Internal.EnumLite) value).getNumber()) : value;
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
@@ -77,7 +78,7 @@ public abstract class t extends a implements Serializable {
       if (extension.b.a() == WireFormat.FieldType.ENUM) {
         while (input.w() > 0) {
           int rawValue = input.n();
-          ad value = extension.b.e().b(rawValue);
+          Internal.EnumLite value = extension.b.e().findValueByNumber(rawValue);
           if (value == null) {
             // Unrecognized enum number: skip it and read on to the end of this packed field.
             continue;
@@ -123,7 +124,7 @@ public abstract class t extends a implements Serializable {
         }
         case ENUM:
           int rawValue = input.n();
-          value = extension.b.e().b(rawValue);
+          value = extension.b.e().findValueByNumber(rawValue);
           // If the number isn't recognized as a valid value for this enum,
           // record it as an unknown field instead.
           if (value == null) {

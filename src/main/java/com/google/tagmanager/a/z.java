@@ -1,12 +1,13 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
 
 final class z implements s {
 
   int b;
   WireFormat.FieldType c;
-  ae<?> a;
+  Internal.EnumLiteMap<?> a;
   boolean d;
 
   /**
@@ -35,7 +36,7 @@ final class z implements s {
   public ap a(ap to, ap from) {
       return ((ab) to).a((ab) from);
   }  
-  public ae<?> e() { return a; }
+  public Internal.EnumLiteMap<?> e() { return a; }
 
 @Override
 public WireFormat.JavaType b() {

@@ -1,5 +1,6 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -17,10 +18,10 @@ import org.junit.Test;
  */
 public class ExtensionParseTest {
 
-  enum E implements ad {
+  enum E implements Internal.EnumLite {
     ONE, TWO;
 
-    public int a() {
+    public int getNumber() {
       return ordinal() + 1;
     }
   }
@@ -62,8 +63,8 @@ public class ExtensionParseTest {
     }
   }
 
-  static final ae<E> ENUMS = new ae<E>() {
-    public E b(int n) { return n == 1 ? E.ONE : n == 2 ? E.TWO : null; }
+  static final Internal.EnumLiteMap<E> ENUMS = new Internal.EnumLiteMap<E>() {
+    public E findValueByNumber(int n) { return n == 1 ? E.ONE : n == 2 ? E.TWO : null; }
   };
   static final aa SCALAR = new aa(C.D, null, null, 1, WireFormat.FieldType.SINT32, false);
   static final aa PACKED = new aa(C.D, null, null, 2, WireFormat.FieldType.INT32, true);
