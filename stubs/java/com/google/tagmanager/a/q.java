@@ -48,7 +48,7 @@ public final class q<T extends s> {
       case FIXED32: return in.readFixed32();
       case BOOL: return in.readBool();
       case STRING: return checkUtf8 ? in.readStringRequireUtf8() : in.readString();
-      case BYTES: return new h(in.readBytes());
+      case BYTES: return in.readBytes();
       case UINT32: return in.readUInt32();
       case SFIXED32: return in.readSFixed32();
       case SFIXED64: return in.readSFixed64();

@@ -1,5 +1,7 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.ByteString;
+
 public abstract class v<MessageType extends t,
                                                    BuilderType extends v>
                      extends b
@@ -16,23 +18,23 @@ public abstract class v<MessageType extends t,
   }
 
   /**
-   * Unknown fields carried by the builder, starting from h.a.
+   * Unknown fields carried by the builder, starting from ByteString.EMPTY.
    */
-  private h a = h.a;
+  private ByteString a = ByteString.EMPTY;
 
   public abstract MessageType e();
   
   
   public abstract BuilderType a(MessageType msg);
 
-  public final h r() {
+  public final ByteString r() {
 	    return a;
   }
   
   /**
    * Returns this cast to BuilderType so calls can be chained.
    */
-  public final BuilderType a(h unknownFields) {
+  public final BuilderType a(ByteString unknownFields) {
 	    this.a = unknownFields;
 	    return (BuilderType) this;
   }	  
