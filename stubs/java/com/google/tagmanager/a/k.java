@@ -1,6 +1,7 @@
 package com.google.tagmanager.a;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
@@ -36,8 +37,8 @@ public final class k {
    * tag.
    */
   @SuppressWarnings("deprecation")
-  public boolean a(int tag, m unknownFields) throws IOException {
-    return a.skipField(tag, unknownFields.a);
+  public boolean a(int tag, CodedOutputStream unknownFields) throws IOException {
+    return a.skipField(tag, unknownFields);
   }
 
   public int s() throws IOException {

@@ -1,5 +1,6 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
 
@@ -20,7 +21,7 @@ public abstract class t extends a implements Serializable {
    * Parse an unknown field.
    */
   protected boolean a(k input,
-                      m unknownFields,
+                      CodedOutputStream unknownFields,
                       o extensionRegistry,
                       int tag)
                       throws IOException {
@@ -37,7 +38,7 @@ public abstract class t extends a implements Serializable {
       boolean b(q<z> extensions,
                 MessageType containingType,
                 k input,
-                m unknownFields,
+                CodedOutputStream unknownFields,
                 o extensionRegistry,
                 int tag)
                 throws IOException {
@@ -130,8 +131,8 @@ public abstract class t extends a implements Serializable {
           if (value == null) {
             // The tag and raw number are written to unknownFields, so an unrecognized value is not
             // dropped.
-            unknownFields.d(tag);
-            unknownFields.b(rawValue);
+            unknownFields.writeRawVarint32(tag);
+            unknownFields.writeUInt32NoTag(rawValue);
             return true;
           }
           break;

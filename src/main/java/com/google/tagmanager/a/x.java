@@ -1,5 +1,7 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.CodedOutputStream;
+
 import java.io.IOException;
 
 /**
@@ -31,7 +33,7 @@ public abstract class x<MessageType extends x<MessageType>>
 
   @Override
   protected boolean a(k input,
-                      m unknownFields,
+                      CodedOutputStream unknownFields,
                       o extensionRegistry,
                       int tag)
                       throws IOException {

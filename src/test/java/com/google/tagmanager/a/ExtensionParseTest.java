@@ -1,5 +1,6 @@
 package com.google.tagmanager.a;
 
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
 
@@ -32,10 +33,10 @@ public class ExtensionParseTest {
     final ByteArrayOutputStream unknown = new ByteArrayOutputStream();
 
     C parse(k in, o registry) throws IOException {
-      m out = new m(unknown);
+      CodedOutputStream out = CodedOutputStream.newInstance(unknown);
       int tag;
       while ((tag = in.a()) != 0 && a(in, out, registry, tag)) {}
-      out.a();
+      out.flush();
       R();
       return this;
     }
