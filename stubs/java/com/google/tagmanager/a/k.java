@@ -12,24 +12,24 @@ import java.io.IOException;
  */
 public final class k {
 
-  final CodedInputStream a;
+  final CodedInputStream delegate;
 
   private k(CodedInputStream input) {
-    a = input;
+    delegate = input;
   }
 
   /**
    * Reads the bytes of a message.
    */
-  public static k a(byte[] bytes) {
+  public static k newInstance(byte[] bytes) {
     return new k(CodedInputStream.newInstance(bytes));
   }
 
   /**
    * Reads a tag; 0 at the end of the input or of the current limit.
    */
-  public int a() throws IOException {
-    return a.readTag();
+  public int readTag() throws IOException {
+    return delegate.readTag();
   }
 
   /**
@@ -37,51 +37,51 @@ public final class k {
    * tag.
    */
   @SuppressWarnings("deprecation")
-  public boolean a(int tag, CodedOutputStream unknownFields) throws IOException {
-    return a.skipField(tag, unknownFields);
+  public boolean skipField(int tag, CodedOutputStream unknownFields) throws IOException {
+    return delegate.skipField(tag, unknownFields);
   }
 
-  public int s() throws IOException {
-    return a.readRawVarint32();
+  public int readRawVarint32() throws IOException {
+    return delegate.readRawVarint32();
   }
 
   /**
-   * Limits reading to the next byteLimit bytes; returns the limit to restore with d.
+   * Limits reading to the next byteLimit bytes; returns the limit to restore with popLimit.
    */
-  public int c(int byteLimit) throws IOException {
-    return a.pushLimit(byteLimit);
+  public int pushLimit(int byteLimit) throws IOException {
+    return delegate.pushLimit(byteLimit);
   }
 
-  public void d(int oldLimit) {
-    a.popLimit(oldLimit);
+  public void popLimit(int oldLimit) {
+    delegate.popLimit(oldLimit);
   }
 
   /**
    * Bytes left before the current limit.
    */
-  public int w() {
-    return a.getBytesUntilLimit();
+  public int getBytesUntilLimit() {
+    return delegate.getBytesUntilLimit();
   }
 
-  public int n() throws IOException {
-    return a.readEnum();
+  public int readEnum() throws IOException {
+    return delegate.readEnum();
   }
 
   /**
    * Reads the group of this field number into the builder.
    */
-  public void a(int fieldNumber, an builder, o extensionRegistry) throws IOException {
+  public void readGroup(int fieldNumber, an builder, o extensionRegistry) throws IOException {
     builder.a(this, extensionRegistry);
-    a.checkLastTagWas(fieldNumber << 3 | WireFormat.WIRETYPE_END_GROUP);
+    delegate.checkLastTagWas(fieldNumber << 3 | WireFormat.WIRETYPE_END_GROUP);
   }
 
   /**
    * Reads a length-delimited message into the builder.
    */
-  public void a(an builder, o extensionRegistry) throws IOException {
-    int oldLimit = a.pushLimit(a.readRawVarint32());
+  public void readMessage(an builder, o extensionRegistry) throws IOException {
+    int oldLimit = delegate.pushLimit(delegate.readRawVarint32());
     builder.a(this, extensionRegistry);
-    a.checkLastTagWas(0);
-    a.popLimit(oldLimit);
+    delegate.checkLastTagWas(0);
+    delegate.popLimit(oldLimit);
   }
 }

@@ -37,7 +37,7 @@ public final class q<T extends s> {
    * Reads one value of a scalar type; enums, groups and messages are read by their callers.
    */
   static Object a(k input, WireFormat.FieldType type, boolean checkUtf8) throws IOException {
-    CodedInputStream in = input.a;
+    CodedInputStream in = input.delegate;
     switch (type) {
       case DOUBLE: return in.readDouble();
       case FLOAT: return in.readFloat();

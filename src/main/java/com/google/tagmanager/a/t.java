@@ -27,7 +27,7 @@ public abstract class t extends a implements Serializable {
                       throws IOException {
     // By default every field reaching here is kept as an unknown field; x overrides this to try
     // extensions first.
-    return input.a(tag, unknownFields);
+    return input.skipField(tag, unknownFields);
   }
 
   /**
@@ -68,17 +68,17 @@ public abstract class t extends a implements Serializable {
     }
 
     if (unknown) {  // Unknown field or wrong wire type.  Skip.
-      return input.a(tag, unknownFields);
+      return input.skipField(tag, unknownFields);
     }
 
     if (packed) {
       // Packed values share one length-delimited block; the limit keeps reads inside it and is
       // restored after the loop.
-      int length = input.s();
-      int limit = input.c(length);
+      int length = input.readRawVarint32();
+      int limit = input.pushLimit(length);
       if (extension.b.a() == WireFormat.FieldType.ENUM) {
-        while (input.w() > 0) {
-          int rawValue = input.n();
+        while (input.getBytesUntilLimit() > 0) {
+          int rawValue = input.readEnum();
           Internal.EnumLite value = extension.b.e().findValueByNumber(rawValue);
           if (value == null) {
             // Unrecognized enum number: skip it and read on to the end of this packed field.
@@ -88,14 +88,14 @@ public abstract class t extends a implements Serializable {
               extension.a(value));
         }
       } else {
-        while (input.w() > 0) {
+        while (input.getBytesUntilLimit() > 0) {
           Object value =
               q.a(input,
                 extension.b.a(), false );
           extensions.b(extension.b, value);
         }
       }
-      input.d(limit);
+      input.popLimit(limit);
     } else {
       Object value;
       switch (extension.b.b()) {
@@ -115,16 +115,16 @@ public abstract class t extends a implements Serializable {
           }
           // Groups and length-delimited messages are read through different calls.
           if (extension.b.a() == WireFormat.FieldType.GROUP) {
-            input.a(extension.a(), subBuilder,
+            input.readGroup(extension.a(), subBuilder,
                 extensionRegistry);
           } else {
-            input.a(subBuilder, extensionRegistry);
+            input.readMessage(subBuilder, extensionRegistry);
           }
           value = subBuilder.h();
           break;
         }
         case ENUM:
-          int rawValue = input.n();
+          int rawValue = input.readEnum();
           value = extension.b.e().findValueByNumber(rawValue);
           // If the number isn't recognized as a valid value for this enum,
           // record it as an unknown field instead.

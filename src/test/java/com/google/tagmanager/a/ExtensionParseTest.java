@@ -35,7 +35,7 @@ public class ExtensionParseTest {
     C parse(k in, o registry) throws IOException {
       CodedOutputStream out = CodedOutputStream.newInstance(unknown);
       int tag;
-      while ((tag = in.a()) != 0 && a(in, out, registry, tag)) {}
+      while ((tag = in.readTag()) != 0 && a(in, out, registry, tag)) {}
       out.flush();
       R();
       return this;
@@ -83,7 +83,7 @@ public class ExtensionParseTest {
     for (int i = 0; i < b.length; i++) {
       b[i] = (byte) bytes[i];
     }
-    return new C().parse(k.a(b), registry);
+    return new C().parse(k.newInstance(b), registry);
   }
 
   @Test
