@@ -13,8 +13,8 @@ public interface an extends ao {
   am h();
 
   /**
-   * Merges the fields read from input up to its limit or to an end-group tag; k reads nested
-   * messages and groups through it.
+   * Merges the fields read from input up to its limit or to an end-group tag; CodedInputStream reads
+   * nested messages and groups through it.
    */
-  an a(k input, o extensionRegistry) throws IOException;
+  an a(CodedInputStream input, o extensionRegistry) throws IOException;
 }

@@ -1,6 +1,5 @@
 package com.google.tagmanager.a;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
@@ -36,8 +35,8 @@ public final class q<T extends s> {
   /**
    * Reads one value of a scalar type; enums, groups and messages are read by their callers.
    */
-  static Object a(k input, WireFormat.FieldType type, boolean checkUtf8) throws IOException {
-    CodedInputStream in = input.delegate;
+  static Object a(CodedInputStream input, WireFormat.FieldType type, boolean checkUtf8) throws IOException {
+    com.google.protobuf.CodedInputStream in = input.delegate;
     switch (type) {
       case DOUBLE: return in.readDouble();
       case FLOAT: return in.readFloat();

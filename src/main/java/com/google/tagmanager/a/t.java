@@ -20,7 +20,7 @@ public abstract class t extends a implements Serializable {
   /**
    * Parse an unknown field.
    */
-  protected boolean a(k input,
+  protected boolean a(CodedInputStream input,
                       CodedOutputStream unknownFields,
                       o extensionRegistry,
                       int tag)
@@ -37,7 +37,7 @@ public abstract class t extends a implements Serializable {
   static <MessageType extends am>
       boolean b(q<z> extensions,
                 MessageType containingType,
-                k input,
+                CodedInputStream input,
                 CodedOutputStream unknownFields,
                 o extensionRegistry,
                 int tag)

@@ -32,7 +32,7 @@ public abstract class x<MessageType extends x<MessageType>>
   }
 
   @Override
-  protected boolean a(k input,
+  protected boolean a(CodedInputStream input,
                       CodedOutputStream unknownFields,
                       o extensionRegistry,
                       int tag)

@@ -32,7 +32,7 @@ public class ExtensionParseTest {
     static final C D = new C();
     final ByteArrayOutputStream unknown = new ByteArrayOutputStream();
 
-    C parse(k in, o registry) throws IOException {
+    C parse(CodedInputStream in, o registry) throws IOException {
       CodedOutputStream out = CodedOutputStream.newInstance(unknown);
       int tag;
       while ((tag = in.readTag()) != 0 && a(in, out, registry, tag)) {}
@@ -55,7 +55,7 @@ public class ExtensionParseTest {
         public C e() { return D; }
         public v a(C other) { return this; }
         public am h() { return c; }
-        public an a(k in, o registry) throws IOException { c.parse(in, registry); return this; }
+        public an a(CodedInputStream in, o registry) throws IOException { c.parse(in, registry); return this; }
       };
     }
 
@@ -83,7 +83,7 @@ public class ExtensionParseTest {
     for (int i = 0; i < b.length; i++) {
       b[i] = (byte) bytes[i];
     }
-    return new C().parse(k.newInstance(b), registry);
+    return new C().parse(CodedInputStream.newInstance(b), registry);
   }
 
   @Test

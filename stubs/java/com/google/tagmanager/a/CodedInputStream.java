@@ -1,28 +1,28 @@
 package com.google.tagmanager.a;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
 
 /**
- * Stand-in for the missing wire-format input of this protobuf-lite runtime; hands the reading on to
- * protobuf-javalite's CodedInputStream.
+ * Stand-in for the missing wire-format input (CodedInputStream) of this protobuf-lite runtime; hands
+ * the reading on to protobuf-javalite's CodedInputStream, which cannot take this runtime's builders
+ * and extension registry.
  */
-public final class k {
+public final class CodedInputStream {
 
-  final CodedInputStream delegate;
+  final com.google.protobuf.CodedInputStream delegate;
 
-  private k(CodedInputStream input) {
+  private CodedInputStream(com.google.protobuf.CodedInputStream input) {
     delegate = input;
   }
 
   /**
    * Reads the bytes of a message.
    */
-  public static k newInstance(byte[] bytes) {
-    return new k(CodedInputStream.newInstance(bytes));
+  public static CodedInputStream newInstance(byte[] bytes) {
+    return new CodedInputStream(com.google.protobuf.CodedInputStream.newInstance(bytes));
   }
 
   /**
