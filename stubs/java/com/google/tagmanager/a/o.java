@@ -10,13 +10,13 @@ import java.util.Map;
  */
 public class o {
 
-  private final Map<am, Map<Integer, aa>> a = new IdentityHashMap<am, Map<Integer, aa>>();
+  private final Map<am, Map<Integer, aa>> extensionsByNumber = new IdentityHashMap<am, Map<Integer, aa>>();
 
-  public void a(aa extension) {
-    Map<Integer, aa> byNumber = a.get(extension.c);
+  public void add(aa extension) {
+    Map<Integer, aa> byNumber = extensionsByNumber.get(extension.c);
     if (byNumber == null) {
       byNumber = new HashMap<Integer, aa>();
-      a.put(extension.c, byNumber);
+      extensionsByNumber.put(extension.c, byNumber);
     }
     byNumber.put(extension.a(), extension);
   }
@@ -24,8 +24,8 @@ public class o {
   /**
    * Returns the extension of this number on the containing type, or null when none is registered.
    */
-  public aa a(am containingTypeDefaultInstance, int fieldNumber) {
-    Map<Integer, aa> byNumber = a.get(containingTypeDefaultInstance);
+  public aa findLiteExtensionByNumber(am containingTypeDefaultInstance, int fieldNumber) {
+    Map<Integer, aa> byNumber = extensionsByNumber.get(containingTypeDefaultInstance);
     return byNumber == null ? null : byNumber.get(fieldNumber);
   }
 }

@@ -48,7 +48,7 @@ public abstract class t extends a implements Serializable {
     int fieldNumber = WireFormat.getTagFieldNumber(tag);
 
     aa extension =
-      extensionRegistry.a(containingType, fieldNumber);
+      extensionRegistry.findLiteExtensionByNumber(containingType, fieldNumber);
 
     boolean unknown = false;
     boolean packed = false;

@@ -77,7 +77,7 @@ public class ExtensionParseTest {
   static C parse(int... bytes) throws IOException {
     o registry = new o();
     for (aa e : new aa[] {SCALAR, PACKED, ENUM, PACKED_ENUM, MESSAGE, GROUP}) {
-      registry.a(e);
+      registry.add(e);
     }
     byte[] b = new byte[bytes.length];
     for (int i = 0; i < b.length; i++) {
