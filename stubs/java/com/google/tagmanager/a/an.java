@@ -16,5 +16,5 @@ public interface an extends ao {
    * Merges the fields read from input up to its limit or to an end-group tag; CodedInputStream reads
    * nested messages and groups through it.
    */
-  an a(CodedInputStream input, o extensionRegistry) throws IOException;
+  an a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException;
 }

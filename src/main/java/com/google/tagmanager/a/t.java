@@ -22,7 +22,7 @@ public abstract class t extends a implements Serializable {
    */
   protected boolean a(CodedInputStream input,
                       CodedOutputStream unknownFields,
-                      o extensionRegistry,
+                      ExtensionRegistryLite extensionRegistry,
                       int tag)
                       throws IOException {
     // By default every field reaching here is kept as an unknown field; x overrides this to try
@@ -39,7 +39,7 @@ public abstract class t extends a implements Serializable {
                 MessageType containingType,
                 CodedInputStream input,
                 CodedOutputStream unknownFields,
-                o extensionRegistry,
+                ExtensionRegistryLite extensionRegistry,
                 int tag)
                 throws IOException {
     // The tag carries both wire type and field number; the number finds the extension, the wire

@@ -34,7 +34,7 @@ public abstract class x<MessageType extends x<MessageType>>
   @Override
   protected boolean a(CodedInputStream input,
                       CodedOutputStream unknownFields,
-                      o extensionRegistry,
+                      ExtensionRegistryLite extensionRegistry,
                       int tag)
                       throws IOException {
     // p() is passed as the containing type for the registry lookup.

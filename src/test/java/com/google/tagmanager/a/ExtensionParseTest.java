@@ -32,7 +32,7 @@ public class ExtensionParseTest {
     static final C D = new C();
     final ByteArrayOutputStream unknown = new ByteArrayOutputStream();
 
-    C parse(CodedInputStream in, o registry) throws IOException {
+    C parse(CodedInputStream in, ExtensionRegistryLite registry) throws IOException {
       CodedOutputStream out = CodedOutputStream.newInstance(unknown);
       int tag;
       while ((tag = in.readTag()) != 0 && a(in, out, registry, tag)) {}
@@ -55,7 +55,7 @@ public class ExtensionParseTest {
         public C e() { return D; }
         public v a(C other) { return this; }
         public am h() { return c; }
-        public an a(CodedInputStream in, o registry) throws IOException { c.parse(in, registry); return this; }
+        public an a(CodedInputStream in, ExtensionRegistryLite registry) throws IOException { c.parse(in, registry); return this; }
       };
     }
 
@@ -75,7 +75,7 @@ public class ExtensionParseTest {
   static final aa GROUP = new aa(C.D, C.D, null, 6, WireFormat.FieldType.GROUP, false);
 
   static C parse(int... bytes) throws IOException {
-    o registry = new o();
+    ExtensionRegistryLite registry = new ExtensionRegistryLite();
     for (aa e : new aa[] {SCALAR, PACKED, ENUM, PACKED_ENUM, MESSAGE, GROUP}) {
       registry.add(e);
     }

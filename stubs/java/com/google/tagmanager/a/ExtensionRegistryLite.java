@@ -8,7 +8,7 @@ import java.util.Map;
  * Stand-in for the missing extension registry of this protobuf-lite runtime: finds an extension by
  * its containing type's default instance and its field number.
  */
-public class o {
+public class ExtensionRegistryLite {
 
   private final Map<am, Map<Integer, aa>> extensionsByNumber = new IdentityHashMap<am, Map<Integer, aa>>();
 
