@@ -16,26 +16,26 @@ import java.util.TreeMap;
  */
 public final class q<T extends s> {
 
-  private Map<T, Object> a = new TreeMap<T, Object>();
-  private boolean b;
+  private Map<T, Object> fields = new TreeMap<T, Object>();
+  private boolean isImmutable;
 
   private q() {}
 
-  public static <T extends s> q<T> a() {
+  public static <T extends s> q<T> newFieldSet() {
     return new q<T>();
   }
 
   /**
    * Returns the wire type that a value of this type arrives with, packed or not.
    */
-  static int a(WireFormat.FieldType type, boolean packed) {
+  static int getWireFormatForFieldType(WireFormat.FieldType type, boolean packed) {
     return packed ? WireFormat.WIRETYPE_LENGTH_DELIMITED : type.getWireType();
   }
 
   /**
    * Reads one value of a scalar type; enums, groups and messages are read by their callers.
    */
-  static Object a(CodedInputStream input, WireFormat.FieldType type, boolean checkUtf8) throws IOException {
+  static Object readPrimitiveField(CodedInputStream input, WireFormat.FieldType type, boolean checkUtf8) throws IOException {
     com.google.protobuf.CodedInputStream in = input.delegate;
     switch (type) {
       case DOUBLE: return in.readDouble();
@@ -57,23 +57,23 @@ public final class q<T extends s> {
     }
   }
 
-  public Object a(T descriptor) {
-    return a.get(descriptor);
+  public Object getField(T descriptor) {
+    return fields.get(descriptor);
   }
 
-  public void a(T descriptor, Object value) {
-    a.put(descriptor, value);
+  public void setField(T descriptor, Object value) {
+    fields.put(descriptor, value);
   }
 
   /**
    * Adds a value to a repeated field.
    */
   @SuppressWarnings("unchecked")
-  public void b(T descriptor, Object value) {
-    List<Object> values = (List<Object>) a.get(descriptor);
+  public void addRepeatedField(T descriptor, Object value) {
+    List<Object> values = (List<Object>) fields.get(descriptor);
     if (values == null) {
       values = new ArrayList<Object>();
-      a.put(descriptor, values);
+      fields.put(descriptor, values);
     }
     values.add(value);
   }
@@ -81,24 +81,24 @@ public final class q<T extends s> {
   /**
    * Makes the set and its repeated fields unmodifiable.
    */
-  public void c() {
-    if (b) {
+  public void makeImmutable() {
+    if (isImmutable) {
       return;
     }
-    for (Map.Entry<T, Object> entry : a.entrySet()) {
+    for (Map.Entry<T, Object> entry : fields.entrySet()) {
       if (entry.getValue() instanceof List) {
         entry.setValue(Collections.unmodifiableList((List<?>) entry.getValue()));
       }
     }
-    a = Collections.unmodifiableMap(a);
-    b = true;
+    fields = Collections.unmodifiableMap(fields);
+    isImmutable = true;
   }
 
   /**
    * Whether every message held in the set is initialized.
    */
-  public boolean e() {
-    for (Map.Entry<T, Object> entry : a.entrySet()) {
+  public boolean isInitialized() {
+    for (Map.Entry<T, Object> entry : fields.entrySet()) {
       if (entry.getKey().b() == WireFormat.JavaType.MESSAGE) {
         Object value = entry.getValue();
         for (Object message : value instanceof List ? (List<?>) value : Collections.singletonList(value)) {

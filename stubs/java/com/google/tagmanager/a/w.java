@@ -8,7 +8,7 @@ public abstract class w<MessageType extends x<MessageType>,
                         BuilderType extends w<MessageType, BuilderType>>
     extends v<MessageType, BuilderType> {
 
-  private final q<z> a = q.a();
+  private final q<z> a = q.newFieldSet();
 
   static q<z> access$1900(w<?, ?> builder) {
     return builder.a;

@@ -56,11 +56,11 @@ public abstract class t extends a implements Serializable {
     // falls to the unknown-field path.
     if (extension == null) {
       unknown = true;  // Unknown field.
-    } else if (wireType == q.a(extension.b.a(),
+    } else if (wireType == q.getWireFormatForFieldType(extension.b.a(),
                                false )) {
       packed = false;  // Normal, unpacked value.
     } else if (extension.b.d && extension.b.c.isPackable() &&
-               wireType == q.a(extension.b.a(),
+               wireType == q.getWireFormatForFieldType(extension.b.a(),
                                true )) {
       packed = true;  // Packed value.
     } else {
@@ -84,15 +84,15 @@ public abstract class t extends a implements Serializable {
             // Unrecognized enum number: skip it and read on to the end of this packed field.
             continue;
           }
-          extensions.b(extension.b,
+          extensions.addRepeatedField(extension.b,
               extension.a(value));
         }
       } else {
         while (input.getBytesUntilLimit() > 0) {
           Object value =
-              q.a(input,
+              q.readPrimitiveField(input,
                 extension.b.a(), false );
-          extensions.b(extension.b, value);
+          extensions.addRepeatedField(extension.b, value);
         }
       }
       input.popLimit(limit);
@@ -105,7 +105,7 @@ public abstract class t extends a implements Serializable {
           // instead of starting empty.
           if (!extension.b.c()) {
             am existingValue =
-                (am) extensions.a(extension.b);
+                (am) extensions.getField(extension.b);
             if (existingValue != null) {
               subBuilder = existingValue.n();
             }
@@ -137,7 +137,7 @@ public abstract class t extends a implements Serializable {
           }
           break;
         default:
-          value = q.a(input,
+          value = q.readPrimitiveField(input,
                       extension.b.a(), false );
           break;
       }
@@ -145,10 +145,10 @@ public abstract class t extends a implements Serializable {
       // Repeated values are added one at a time, as in the packed loop; otherwise the single-value
       // setter is used.
       if (extension.b.c()) {
-        extensions.b(extension.b,
+        extensions.addRepeatedField(extension.b,
             extension.a(value));
       } else {
-        extensions.a(extension.b, extension.a(value));
+        extensions.setField(extension.b, extension.a(value));
       }
     }
 

@@ -12,7 +12,7 @@ public abstract class x<MessageType extends x<MessageType>>
                                  implements y<MessageType> {
 	final q<z> a;
   protected x() {
-    this.a = q.a();
+    this.a = q.newFieldSet();
   }
 
   /**
@@ -23,12 +23,12 @@ public abstract class x<MessageType extends x<MessageType>>
   }
 
   protected boolean I() {
-    return a.e();
+    return a.isInitialized();
   }
 
   @Override
   protected void R() {
-    a.c();
+    a.makeImmutable();
   }
 
   @Override
