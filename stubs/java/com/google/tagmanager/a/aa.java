@@ -18,17 +18,17 @@ public final class aa {
     c = containingTypeDefaultInstance;
     d = messageDefaultInstance;
     b = new z();
-    b.b = number;
-    b.c = type;
-    b.a = enumTypeMap;
-    b.d = isRepeated;
+    b.number = number;
+    b.type = type;
+    b.enumTypeMap = enumTypeMap;
+    b.isRepeated = isRepeated;
   }
 
   /**
    * Returns the field number.
    */
   public int a() {
-    return b.d();
+    return b.getNumber();
   }
 
   /**
@@ -36,7 +36,7 @@ public final class aa {
    * it is.
    */
   Object a(Object value) {
-    return b.b() == WireFormat.JavaType.ENUM ? Integer.valueOf(((Internal.EnumLite) value).getNumber()) : value;
+    return b.getLiteJavaType() == WireFormat.JavaType.ENUM ? Integer.valueOf(((Internal.EnumLite) value).getNumber()) : value;
   }
 
   /**

@@ -99,7 +99,7 @@ public final class q<T extends s> {
    */
   public boolean isInitialized() {
     for (Map.Entry<T, Object> entry : fields.entrySet()) {
-      if (entry.getKey().b() == WireFormat.JavaType.MESSAGE) {
+      if (entry.getKey().getLiteJavaType() == WireFormat.JavaType.MESSAGE) {
         Object value = entry.getValue();
         for (Object message : value instanceof List ? (List<?>) value : Collections.singletonList(value)) {
           if (!((am) message).j()) {

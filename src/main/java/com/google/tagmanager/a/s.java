@@ -6,12 +6,12 @@ import com.google.protobuf.WireFormat;
  * Self-typed so each implementation compares only against its own kind.
  */
 public interface s<T extends s<T>> extends Comparable<T> {
-  WireFormat.FieldType a();
+  WireFormat.FieldType getLiteType();
 
-  WireFormat.JavaType b();
+  WireFormat.JavaType getLiteJavaType();
 
-  boolean c();
+  boolean isRepeated();
 
-  an a(an to, am from);
-  ap a(ap to, ap from);
+  an internalMergeFrom(an to, am from);
+  ap internalMergeFrom(ap to, ap from);
 }

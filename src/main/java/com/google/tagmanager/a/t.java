@@ -52,15 +52,15 @@ public abstract class t extends a implements Serializable {
 
     boolean unknown = false;
     boolean packed = false;
-    // Accepted unpacked, or packed only when d is set and the type allows it; any other wire type
-    // falls to the unknown-field path.
+    // Accepted unpacked, or packed only when isRepeated is set and the type allows it; any other
+    // wire type falls to the unknown-field path.
     if (extension == null) {
       unknown = true;  // Unknown field.
-    } else if (wireType == q.getWireFormatForFieldType(extension.b.a(),
+    } else if (wireType == q.getWireFormatForFieldType(extension.b.getLiteType(),
                                false )) {
       packed = false;  // Normal, unpacked value.
-    } else if (extension.b.d && extension.b.c.isPackable() &&
-               wireType == q.getWireFormatForFieldType(extension.b.a(),
+    } else if (extension.b.isRepeated && extension.b.type.isPackable() &&
+               wireType == q.getWireFormatForFieldType(extension.b.getLiteType(),
                                true )) {
       packed = true;  // Packed value.
     } else {
@@ -76,10 +76,10 @@ public abstract class t extends a implements Serializable {
       // restored after the loop.
       int length = input.readRawVarint32();
       int limit = input.pushLimit(length);
-      if (extension.b.a() == WireFormat.FieldType.ENUM) {
+      if (extension.b.getLiteType() == WireFormat.FieldType.ENUM) {
         while (input.getBytesUntilLimit() > 0) {
           int rawValue = input.readEnum();
-          Internal.EnumLite value = extension.b.e().findValueByNumber(rawValue);
+          Internal.EnumLite value = extension.b.getEnumType().findValueByNumber(rawValue);
           if (value == null) {
             // Unrecognized enum number: skip it and read on to the end of this packed field.
             continue;
@@ -91,19 +91,19 @@ public abstract class t extends a implements Serializable {
         while (input.getBytesUntilLimit() > 0) {
           Object value =
               q.readPrimitiveField(input,
-                extension.b.a(), false );
+                extension.b.getLiteType(), false );
           extensions.addRepeatedField(extension.b, value);
         }
       }
       input.popLimit(limit);
     } else {
       Object value;
-      switch (extension.b.b()) {
+      switch (extension.b.getLiteJavaType()) {
         case MESSAGE: {
           an subBuilder = null;
           // For a non-repeated message extension, parsing merges into the value already present
           // instead of starting empty.
-          if (!extension.b.c()) {
+          if (!extension.b.isRepeated()) {
             am existingValue =
                 (am) extensions.getField(extension.b);
             if (existingValue != null) {
@@ -114,7 +114,7 @@ public abstract class t extends a implements Serializable {
             subBuilder = extension.b().o();
           }
           // Groups and length-delimited messages are read through different calls.
-          if (extension.b.a() == WireFormat.FieldType.GROUP) {
+          if (extension.b.getLiteType() == WireFormat.FieldType.GROUP) {
             input.readGroup(extension.a(), subBuilder,
                 extensionRegistry);
           } else {
@@ -125,7 +125,7 @@ public abstract class t extends a implements Serializable {
         }
         case ENUM:
           int rawValue = input.readEnum();
-          value = extension.b.e().findValueByNumber(rawValue);
+          value = extension.b.getEnumType().findValueByNumber(rawValue);
           // If the number isn't recognized as a valid value for this enum,
           // record it as an unknown field instead.
           if (value == null) {
@@ -138,13 +138,13 @@ public abstract class t extends a implements Serializable {
           break;
         default:
           value = q.readPrimitiveField(input,
-                      extension.b.a(), false );
+                      extension.b.getLiteType(), false );
           break;
       }
 
       // Repeated values are added one at a time, as in the packed loop; otherwise the single-value
       // setter is used.
-      if (extension.b.c()) {
+      if (extension.b.isRepeated()) {
         extensions.addRepeatedField(extension.b,
             extension.a(value));
       } else {

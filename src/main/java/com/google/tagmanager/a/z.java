@@ -5,47 +5,47 @@ import com.google.protobuf.WireFormat;
 
 final class z implements s {
 
-  int b;
-  WireFormat.FieldType c;
-  Internal.EnumLiteMap<?> a;
-  boolean d;
+  int number;
+  WireFormat.FieldType type;
+  Internal.EnumLiteMap<?> enumTypeMap;
+  boolean isRepeated;
 
   /**
-   * Orders by b ascending.
+   * Orders by number ascending.
    */
-  public int a(z other) {
-    return b - other.b;
+  public int compareTo(z other) {
+    return number - other.number;
   }
  
   @Override
-  public WireFormat.FieldType a() {
-	    return c;
+  public WireFormat.FieldType getLiteType() {
+	    return type;
 	  }
   
-  public int d() 
+  public int getNumber() 
   {
-	return b;
+	return number;
   }
   
   @Override
-  public an a(an to, am from) {
+  public an internalMergeFrom(an to, am from) {
       return ((v) to).a((t) from);
   }
   
   @Override
-  public ap a(ap to, ap from) {
+  public ap internalMergeFrom(ap to, ap from) {
       return ((ab) to).a((ab) from);
   }  
-  public Internal.EnumLiteMap<?> e() { return a; }
+  public Internal.EnumLiteMap<?> getEnumType() { return enumTypeMap; }
 
 @Override
-public WireFormat.JavaType b() {
-	return c.getJavaType();
+public WireFormat.JavaType getLiteJavaType() {
+	return type.getJavaType();
 }
 
 @Override
-public boolean c() {
-	return d;
+public boolean isRepeated() {
+	return isRepeated;
 }
 
 /**
@@ -53,7 +53,7 @@ public boolean c() {
  */
 @Override
 public int compareTo(Object o) {
-	return a((z) o);
+	return compareTo((z) o);
 }
 
 }
