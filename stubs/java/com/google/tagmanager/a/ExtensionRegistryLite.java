@@ -13,12 +13,12 @@ public class ExtensionRegistryLite {
   private final Map<am, Map<Integer, aa>> extensionsByNumber = new IdentityHashMap<am, Map<Integer, aa>>();
 
   public void add(aa extension) {
-    Map<Integer, aa> byNumber = extensionsByNumber.get(extension.c);
+    Map<Integer, aa> byNumber = extensionsByNumber.get(extension.containingTypeDefaultInstance);
     if (byNumber == null) {
       byNumber = new HashMap<Integer, aa>();
-      extensionsByNumber.put(extension.c, byNumber);
+      extensionsByNumber.put(extension.containingTypeDefaultInstance, byNumber);
     }
-    byNumber.put(extension.a(), extension);
+    byNumber.put(extension.getNumber(), extension);
   }
 
   /**

@@ -5,44 +5,44 @@ import com.google.protobuf.WireFormat;
 
 /**
  * Stand-in for the missing generated extension of this protobuf-lite runtime: an extension field of
- * a containing message type, with its descriptor in b.
+ * a containing message type, with its descriptor.
  */
 public final class aa {
 
-  final am c;
-  final z b;
-  private final am d;
+  final am containingTypeDefaultInstance;
+  final z descriptor;
+  private final am messageDefaultInstance;
 
   public aa(am containingTypeDefaultInstance, am messageDefaultInstance, Internal.EnumLiteMap<?> enumTypeMap,
       int number, WireFormat.FieldType type, boolean isRepeated) {
-    c = containingTypeDefaultInstance;
-    d = messageDefaultInstance;
-    b = new z();
-    b.number = number;
-    b.type = type;
-    b.enumTypeMap = enumTypeMap;
-    b.isRepeated = isRepeated;
+    this.containingTypeDefaultInstance = containingTypeDefaultInstance;
+    this.messageDefaultInstance = messageDefaultInstance;
+    descriptor = new z();
+    descriptor.number = number;
+    descriptor.type = type;
+    descriptor.enumTypeMap = enumTypeMap;
+    descriptor.isRepeated = isRepeated;
   }
 
   /**
    * Returns the field number.
    */
-  public int a() {
-    return b.getNumber();
+  public int getNumber() {
+    return descriptor.getNumber();
   }
 
   /**
    * Returns a single value as the field set stores it: an enum value by its number, any other as
    * it is.
    */
-  Object a(Object value) {
-    return b.getLiteJavaType() == WireFormat.JavaType.ENUM ? Integer.valueOf(((Internal.EnumLite) value).getNumber()) : value;
+  Object singularToFieldSetType(Object value) {
+    return descriptor.getLiteJavaType() == WireFormat.JavaType.ENUM ? Integer.valueOf(((Internal.EnumLite) value).getNumber()) : value;
   }
 
   /**
    * Returns the default instance of a message-typed extension's message type.
    */
-  public am b() {
-    return d;
+  public am getMessageDefaultInstance() {
+    return messageDefaultInstance;
   }
 }

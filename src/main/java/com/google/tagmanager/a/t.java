@@ -56,11 +56,11 @@ public abstract class t extends a implements Serializable {
     // wire type falls to the unknown-field path.
     if (extension == null) {
       unknown = true;  // Unknown field.
-    } else if (wireType == q.getWireFormatForFieldType(extension.b.getLiteType(),
+    } else if (wireType == q.getWireFormatForFieldType(extension.descriptor.getLiteType(),
                                false )) {
       packed = false;  // Normal, unpacked value.
-    } else if (extension.b.isRepeated && extension.b.type.isPackable() &&
-               wireType == q.getWireFormatForFieldType(extension.b.getLiteType(),
+    } else if (extension.descriptor.isRepeated && extension.descriptor.type.isPackable() &&
+               wireType == q.getWireFormatForFieldType(extension.descriptor.getLiteType(),
                                true )) {
       packed = true;  // Packed value.
     } else {
@@ -76,46 +76,46 @@ public abstract class t extends a implements Serializable {
       // restored after the loop.
       int length = input.readRawVarint32();
       int limit = input.pushLimit(length);
-      if (extension.b.getLiteType() == WireFormat.FieldType.ENUM) {
+      if (extension.descriptor.getLiteType() == WireFormat.FieldType.ENUM) {
         while (input.getBytesUntilLimit() > 0) {
           int rawValue = input.readEnum();
-          Internal.EnumLite value = extension.b.getEnumType().findValueByNumber(rawValue);
+          Internal.EnumLite value = extension.descriptor.getEnumType().findValueByNumber(rawValue);
           if (value == null) {
             // Unrecognized enum number: skip it and read on to the end of this packed field.
             continue;
           }
-          extensions.addRepeatedField(extension.b,
-              extension.a(value));
+          extensions.addRepeatedField(extension.descriptor,
+              extension.singularToFieldSetType(value));
         }
       } else {
         while (input.getBytesUntilLimit() > 0) {
           Object value =
               q.readPrimitiveField(input,
-                extension.b.getLiteType(), false );
-          extensions.addRepeatedField(extension.b, value);
+                extension.descriptor.getLiteType(), false );
+          extensions.addRepeatedField(extension.descriptor, value);
         }
       }
       input.popLimit(limit);
     } else {
       Object value;
-      switch (extension.b.getLiteJavaType()) {
+      switch (extension.descriptor.getLiteJavaType()) {
         case MESSAGE: {
           an subBuilder = null;
           // For a non-repeated message extension, parsing merges into the value already present
           // instead of starting empty.
-          if (!extension.b.isRepeated()) {
+          if (!extension.descriptor.isRepeated()) {
             am existingValue =
-                (am) extensions.getField(extension.b);
+                (am) extensions.getField(extension.descriptor);
             if (existingValue != null) {
               subBuilder = existingValue.n();
             }
           }
           if (subBuilder == null) {
-            subBuilder = extension.b().o();
+            subBuilder = extension.getMessageDefaultInstance().o();
           }
           // Groups and length-delimited messages are read through different calls.
-          if (extension.b.getLiteType() == WireFormat.FieldType.GROUP) {
-            input.readGroup(extension.a(), subBuilder,
+          if (extension.descriptor.getLiteType() == WireFormat.FieldType.GROUP) {
+            input.readGroup(extension.getNumber(), subBuilder,
                 extensionRegistry);
           } else {
             input.readMessage(subBuilder, extensionRegistry);
@@ -125,7 +125,7 @@ public abstract class t extends a implements Serializable {
         }
         case ENUM:
           int rawValue = input.readEnum();
-          value = extension.b.getEnumType().findValueByNumber(rawValue);
+          value = extension.descriptor.getEnumType().findValueByNumber(rawValue);
           // If the number isn't recognized as a valid value for this enum,
           // record it as an unknown field instead.
           if (value == null) {
@@ -138,17 +138,17 @@ public abstract class t extends a implements Serializable {
           break;
         default:
           value = q.readPrimitiveField(input,
-                      extension.b.getLiteType(), false );
+                      extension.descriptor.getLiteType(), false );
           break;
       }
 
       // Repeated values are added one at a time, as in the packed loop; otherwise the single-value
       // setter is used.
-      if (extension.b.isRepeated()) {
-        extensions.addRepeatedField(extension.b,
-            extension.a(value));
+      if (extension.descriptor.isRepeated()) {
+        extensions.addRepeatedField(extension.descriptor,
+            extension.singularToFieldSetType(value));
       } else {
-        extensions.setField(extension.b, extension.a(value));
+        extensions.setField(extension.descriptor, extension.singularToFieldSetType(value));
       }
     }
 

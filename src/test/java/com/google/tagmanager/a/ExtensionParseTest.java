@@ -90,21 +90,21 @@ public class ExtensionParseTest {
   public void putsRegisteredExtensionsInTheFieldSetAndKeepsTheRestUnknown() throws IOException {
     C c = parse(0x08, 5, 0x12, 3, 1, 2, 3, 0x18, 2, 0x18, 9,
         0x22, 3, 1, 9, 2, 0x2a, 2, 0x08, 7, 0x38, 1);
-    assertEquals(-3, c.a.getField(SCALAR.b));
-    assertEquals(Arrays.asList(1, 2, 3), c.a.getField(PACKED.b));
-    assertEquals(2, c.a.getField(ENUM.b));
+    assertEquals(-3, c.a.getField(SCALAR.descriptor));
+    assertEquals(Arrays.asList(1, 2, 3), c.a.getField(PACKED.descriptor));
+    assertEquals(2, c.a.getField(ENUM.descriptor));
     // An unknown number inside a packed block is skipped; the fields after the block still parse.
-    assertEquals(Arrays.asList(1, 2), c.a.getField(PACKED_ENUM.b));
-    assertEquals(-4, ((C) c.a.getField(MESSAGE.b)).a.getField(SCALAR.b));
+    assertEquals(Arrays.asList(1, 2), c.a.getField(PACKED_ENUM.descriptor));
+    assertEquals(-4, ((C) c.a.getField(MESSAGE.descriptor)).a.getField(SCALAR.descriptor));
     assertArrayEquals(new byte[] {0x18, 9, 0x38, 1}, c.unknown.toByteArray());
   }
 
   @Test
   public void checksWireTypesAndReadsUnpackedValuesAndGroups() throws IOException {
     C c = parse(0x0a, 1, 0x41, 0x10, 4, 0x10, 5, 0x33, 0x08, 6, 0x34);
-    assertNull(c.a.getField(SCALAR.b));
-    assertEquals(Arrays.asList(4, 5), c.a.getField(PACKED.b));
-    assertEquals(3, ((C) c.a.getField(GROUP.b)).a.getField(SCALAR.b));
+    assertNull(c.a.getField(SCALAR.descriptor));
+    assertEquals(Arrays.asList(4, 5), c.a.getField(PACKED.descriptor));
+    assertEquals(3, ((C) c.a.getField(GROUP.descriptor)).a.getField(SCALAR.descriptor));
     assertArrayEquals(new byte[] {0x0a, 1, 0x41}, c.unknown.toByteArray());
   }
 }
