@@ -71,7 +71,7 @@ public final class CodedInputStream {
    * Reads the group of this field number into the builder.
    */
   public void readGroup(int fieldNumber, an builder, ExtensionRegistryLite extensionRegistry) throws IOException {
-    builder.a(this, extensionRegistry);
+    builder.mergeFrom(this, extensionRegistry);
     delegate.checkLastTagWas(fieldNumber << 3 | WireFormat.WIRETYPE_END_GROUP);
   }
 
@@ -80,7 +80,7 @@ public final class CodedInputStream {
    */
   public void readMessage(an builder, ExtensionRegistryLite extensionRegistry) throws IOException {
     int oldLimit = delegate.pushLimit(delegate.readRawVarint32());
-    builder.a(this, extensionRegistry);
+    builder.mergeFrom(this, extensionRegistry);
     delegate.checkLastTagWas(0);
     delegate.popLimit(oldLimit);
   }

@@ -8,5 +8,5 @@ public interface ab extends ap {
   /**
    * Merges other into this and returns the result.
    */
-  ap a(ab other);
+  ap mergeFrom(ab other);
 }

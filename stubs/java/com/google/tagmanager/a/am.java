@@ -8,17 +8,17 @@ public interface am extends ao {
   /**
    * Returns a builder holding this message's fields.
    */
-  an n();
+  an toBuilder();
 
   /**
    * Returns a new, empty builder of this message type.
    */
-  an o();
+  an newBuilderForType();
 
-  aq<? extends am> c();
+  aq<? extends am> getParserForType();
 
   /**
    * Whether every required field, in this message and the messages it holds, is set.
    */
-  boolean j();
+  boolean isInitialized();
 }

@@ -10,11 +10,11 @@ public interface an extends ao {
   /**
    * Builds the message.
    */
-  am h();
+  am build();
 
   /**
    * Merges the fields read from input up to its limit or to an end-group tag; CodedInputStream reads
    * nested messages and groups through it.
    */
-  an a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException;
+  an mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException;
 }

@@ -8,5 +8,5 @@ public interface ao {
   /**
    * Returns the default instance of the message type.
    */
-  am p();
+  am getDefaultInstanceForType();
 }

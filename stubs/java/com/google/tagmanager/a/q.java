@@ -102,7 +102,7 @@ public final class q<T extends s> {
       if (entry.getKey().getLiteJavaType() == WireFormat.JavaType.MESSAGE) {
         Object value = entry.getValue();
         for (Object message : value instanceof List ? (List<?>) value : Collections.singletonList(value)) {
-          if (!((am) message).j()) {
+          if (!((am) message).isInitialized()) {
             return false;
           }
         }

@@ -107,11 +107,11 @@ public abstract class t extends a implements Serializable {
             am existingValue =
                 (am) extensions.getField(extension.descriptor);
             if (existingValue != null) {
-              subBuilder = existingValue.n();
+              subBuilder = existingValue.toBuilder();
             }
           }
           if (subBuilder == null) {
-            subBuilder = extension.getMessageDefaultInstance().o();
+            subBuilder = extension.getMessageDefaultInstance().newBuilderForType();
           }
           // Groups and length-delimited messages are read through different calls.
           if (extension.descriptor.getLiteType() == WireFormat.FieldType.GROUP) {
@@ -120,7 +120,7 @@ public abstract class t extends a implements Serializable {
           } else {
             input.readMessage(subBuilder, extensionRegistry);
           }
-          value = subBuilder.h();
+          value = subBuilder.build();
           break;
         }
         case ENUM:
@@ -167,7 +167,7 @@ public abstract class t extends a implements Serializable {
    * Subclasses must override this; the base always throws.
    */
   @Override
-  public aq<? extends am> c() {
+  public aq<? extends am> getParserForType() {
     throw new UnsupportedOperationException(
         "This is supposed to be overridden by subclasses.");
   }

@@ -22,7 +22,7 @@ public abstract class v<MessageType extends t,
    */
   private ByteString a = ByteString.EMPTY;
 
-  public abstract MessageType e();
+  public abstract MessageType getDefaultInstanceForType();
   
   
   public abstract BuilderType a(MessageType msg);
@@ -46,11 +46,6 @@ public abstract class v<MessageType extends t,
   @Override
   public b g() {
     return f();
-  }
-
-  @Override
-  public am p() {
-    return e();
   }
 
   

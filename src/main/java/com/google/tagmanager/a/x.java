@@ -37,9 +37,9 @@ public abstract class x<MessageType extends x<MessageType>>
                       ExtensionRegistryLite extensionRegistry,
                       int tag)
                       throws IOException {
-    // p() is passed as the containing type for the registry lookup.
+    // getDefaultInstanceForType() is passed as the containing type for the registry lookup.
     return t.b(a,
-                             p(),
+                             getDefaultInstanceForType(),
                              input,
                              unknownFields,
                              extensionRegistry,

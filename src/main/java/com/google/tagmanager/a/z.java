@@ -34,7 +34,7 @@ final class z implements s {
   
   @Override
   public ap internalMergeFrom(ap to, ap from) {
-      return ((ab) to).a((ab) from);
+      return ((ab) to).mergeFrom((ab) from);
   }  
   public Internal.EnumLiteMap<?> getEnumType() { return enumTypeMap; }
 

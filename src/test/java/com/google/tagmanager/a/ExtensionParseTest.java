@@ -41,25 +41,25 @@ public class ExtensionParseTest {
       return this;
     }
 
-    public C p() {
+    public C getDefaultInstanceForType() {
       return D;
     }
 
-    public an n() {
+    public an toBuilder() {
       throw new UnsupportedOperationException();
     }
 
-    public an o() {
+    public an newBuilderForType() {
       return new v<C, v>() {
         final C c = new C();
-        public C e() { return D; }
+        public C getDefaultInstanceForType() { return D; }
         public v a(C other) { return this; }
-        public am h() { return c; }
-        public an a(CodedInputStream in, ExtensionRegistryLite registry) throws IOException { c.parse(in, registry); return this; }
+        public am build() { return c; }
+        public an mergeFrom(CodedInputStream in, ExtensionRegistryLite registry) throws IOException { c.parse(in, registry); return this; }
       };
     }
 
-    public boolean j() {
+    public boolean isInitialized() {
       return I();
     }
   }
