@@ -8,9 +8,9 @@ public abstract class w<MessageType extends x<MessageType>,
                         BuilderType extends w<MessageType, BuilderType>>
     extends v<MessageType, BuilderType> {
 
-  private final q<z> a = q.newFieldSet();
+  private final q<z> extensions = q.newFieldSet();
 
-  static q<z> access$1900(w<?, ?> builder) {
-    return builder.a;
+  static q<z> buildExtensions(w<?, ?> builder) {
+    return builder.extensions;
   }
 }

@@ -20,7 +20,7 @@ public abstract class t extends a implements Serializable {
   /**
    * Parse an unknown field.
    */
-  protected boolean a(CodedInputStream input,
+  protected boolean parseUnknownField(CodedInputStream input,
                       CodedOutputStream unknownFields,
                       ExtensionRegistryLite extensionRegistry,
                       int tag)
@@ -35,7 +35,7 @@ public abstract class t extends a implements Serializable {
    * registered or has the wrong wire type.
    */
   static <MessageType extends am>
-      boolean b(q<z> extensions,
+      boolean parseUnknownField(q<z> extensions,
                 MessageType containingType,
                 CodedInputStream input,
                 CodedOutputStream unknownFields,
@@ -159,7 +159,7 @@ public abstract class t extends a implements Serializable {
   /**
    * Hook run after parsing; x overrides it to act on its extension set.
    */
-  protected void R() {
+  protected void makeExtensionsImmutable() {
 	    // Noop for messages without extensions.
   }
 

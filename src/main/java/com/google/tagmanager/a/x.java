@@ -10,35 +10,35 @@ import java.io.IOException;
 public abstract class x<MessageType extends x<MessageType>>
                                  extends t
                                  implements y<MessageType> {
-	final q<z> a;
+	final q<z> extensions;
   protected x() {
-    this.a = q.newFieldSet();
+    this.extensions = q.newFieldSet();
   }
 
   /**
    * Takes the extension set collected by the builder.
    */
   protected x(w<MessageType, ?> builder) {
-    this.a = w.access$1900(builder);
+    this.extensions = w.buildExtensions(builder);
   }
 
-  protected boolean I() {
-    return a.isInitialized();
-  }
-
-  @Override
-  protected void R() {
-    a.makeImmutable();
+  protected boolean extensionsAreInitialized() {
+    return extensions.isInitialized();
   }
 
   @Override
-  protected boolean a(CodedInputStream input,
+  protected void makeExtensionsImmutable() {
+    extensions.makeImmutable();
+  }
+
+  @Override
+  protected boolean parseUnknownField(CodedInputStream input,
                       CodedOutputStream unknownFields,
                       ExtensionRegistryLite extensionRegistry,
                       int tag)
                       throws IOException {
     // getDefaultInstanceForType() is passed as the containing type for the registry lookup.
-    return t.b(a,
+    return t.parseUnknownField(extensions,
                              getDefaultInstanceForType(),
                              input,
                              unknownFields,

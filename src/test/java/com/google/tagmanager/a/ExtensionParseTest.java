@@ -35,9 +35,9 @@ public class ExtensionParseTest {
     C parse(CodedInputStream in, ExtensionRegistryLite registry) throws IOException {
       CodedOutputStream out = CodedOutputStream.newInstance(unknown);
       int tag;
-      while ((tag = in.readTag()) != 0 && a(in, out, registry, tag)) {}
+      while ((tag = in.readTag()) != 0 && parseUnknownField(in, out, registry, tag)) {}
       out.flush();
-      R();
+      makeExtensionsImmutable();
       return this;
     }
 
@@ -60,7 +60,7 @@ public class ExtensionParseTest {
     }
 
     public boolean isInitialized() {
-      return I();
+      return extensionsAreInitialized();
     }
   }
 
@@ -90,21 +90,21 @@ public class ExtensionParseTest {
   public void putsRegisteredExtensionsInTheFieldSetAndKeepsTheRestUnknown() throws IOException {
     C c = parse(0x08, 5, 0x12, 3, 1, 2, 3, 0x18, 2, 0x18, 9,
         0x22, 3, 1, 9, 2, 0x2a, 2, 0x08, 7, 0x38, 1);
-    assertEquals(-3, c.a.getField(SCALAR.descriptor));
-    assertEquals(Arrays.asList(1, 2, 3), c.a.getField(PACKED.descriptor));
-    assertEquals(2, c.a.getField(ENUM.descriptor));
+    assertEquals(-3, c.extensions.getField(SCALAR.descriptor));
+    assertEquals(Arrays.asList(1, 2, 3), c.extensions.getField(PACKED.descriptor));
+    assertEquals(2, c.extensions.getField(ENUM.descriptor));
     // An unknown number inside a packed block is skipped; the fields after the block still parse.
-    assertEquals(Arrays.asList(1, 2), c.a.getField(PACKED_ENUM.descriptor));
-    assertEquals(-4, ((C) c.a.getField(MESSAGE.descriptor)).a.getField(SCALAR.descriptor));
+    assertEquals(Arrays.asList(1, 2), c.extensions.getField(PACKED_ENUM.descriptor));
+    assertEquals(-4, ((C) c.extensions.getField(MESSAGE.descriptor)).extensions.getField(SCALAR.descriptor));
     assertArrayEquals(new byte[] {0x18, 9, 0x38, 1}, c.unknown.toByteArray());
   }
 
   @Test
   public void checksWireTypesAndReadsUnpackedValuesAndGroups() throws IOException {
     C c = parse(0x0a, 1, 0x41, 0x10, 4, 0x10, 5, 0x33, 0x08, 6, 0x34);
-    assertNull(c.a.getField(SCALAR.descriptor));
-    assertEquals(Arrays.asList(4, 5), c.a.getField(PACKED.descriptor));
-    assertEquals(3, ((C) c.a.getField(GROUP.descriptor)).a.getField(SCALAR.descriptor));
+    assertNull(c.extensions.getField(SCALAR.descriptor));
+    assertEquals(Arrays.asList(4, 5), c.extensions.getField(PACKED.descriptor));
+    assertEquals(3, ((C) c.extensions.getField(GROUP.descriptor)).extensions.getField(SCALAR.descriptor));
     assertArrayEquals(new byte[] {0x0a, 1, 0x41}, c.unknown.toByteArray());
   }
 }
