@@ -9,5 +9,5 @@ public abstract class b implements an {
   /**
    * Returns a copy of this builder.
    */
-  public abstract b g();
+  public abstract b clone();
 }

@@ -10,42 +10,32 @@ public abstract class v<MessageType extends t,
   protected v() {}
 
   /**
-   * Delegates to f(), so a subclass that does not override f() throws here.
-   */
-  @Override
-  public Object clone() {
-    return f();
-  }
-
-  /**
    * Unknown fields carried by the builder, starting from ByteString.EMPTY.
    */
-  private ByteString a = ByteString.EMPTY;
+  private ByteString unknownFields = ByteString.EMPTY;
 
   public abstract MessageType getDefaultInstanceForType();
   
   
-  public abstract BuilderType a(MessageType msg);
+  public abstract BuilderType mergeFrom(MessageType msg);
 
-  public final ByteString r() {
-	    return a;
+  public final ByteString getUnknownFields() {
+	    return unknownFields;
   }
   
   /**
    * Returns this cast to BuilderType so calls can be chained.
    */
-  public final BuilderType a(ByteString unknownFields) {
-	    this.a = unknownFields;
+  public final BuilderType setUnknownFields(ByteString unknownFields) {
+	    this.unknownFields = unknownFields;
 	    return (BuilderType) this;
   }	  
   
-  public BuilderType f() {
+  /**
+   * A subclass that does not override this throws here.
+   */
+  public BuilderType clone() {
     throw new UnsupportedOperationException("This is supposed to be overridden by subclasses.");
-  }
-
-  @Override
-  public b g() {
-    return f();
   }
 
   

@@ -29,7 +29,7 @@ final class z implements s {
   
   @Override
   public an internalMergeFrom(an to, am from) {
-      return ((v) to).a((t) from);
+      return ((v) to).mergeFrom((t) from);
   }
   
   @Override

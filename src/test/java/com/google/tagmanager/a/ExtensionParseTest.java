@@ -53,7 +53,7 @@ public class ExtensionParseTest {
       return new v<C, v>() {
         final C c = new C();
         public C getDefaultInstanceForType() { return D; }
-        public v a(C other) { return this; }
+        public v mergeFrom(C other) { return this; }
         public am build() { return c; }
         public an mergeFrom(CodedInputStream in, ExtensionRegistryLite registry) throws IOException { c.parse(in, registry); return this; }
       };
