@@ -8,9 +8,9 @@ public abstract class w<MessageType extends x<MessageType>,
                         BuilderType extends w<MessageType, BuilderType>>
     extends v<MessageType, BuilderType> {
 
-  private final q<z> extensions = q.newFieldSet();
+  private final FieldSet<z> extensions = FieldSet.newFieldSet();
 
-  static q<z> buildExtensions(w<?, ?> builder) {
+  static FieldSet<z> buildExtensions(w<?, ?> builder) {
     return builder.extensions;
   }
 }

@@ -35,7 +35,7 @@ public abstract class t extends a implements Serializable {
    * registered or has the wrong wire type.
    */
   static <MessageType extends am>
-      boolean parseUnknownField(q<z> extensions,
+      boolean parseUnknownField(FieldSet<z> extensions,
                 MessageType containingType,
                 CodedInputStream input,
                 CodedOutputStream unknownFields,
@@ -56,11 +56,11 @@ public abstract class t extends a implements Serializable {
     // wire type falls to the unknown-field path.
     if (extension == null) {
       unknown = true;  // Unknown field.
-    } else if (wireType == q.getWireFormatForFieldType(extension.descriptor.getLiteType(),
+    } else if (wireType == FieldSet.getWireFormatForFieldType(extension.descriptor.getLiteType(),
                                false )) {
       packed = false;  // Normal, unpacked value.
     } else if (extension.descriptor.isRepeated && extension.descriptor.type.isPackable() &&
-               wireType == q.getWireFormatForFieldType(extension.descriptor.getLiteType(),
+               wireType == FieldSet.getWireFormatForFieldType(extension.descriptor.getLiteType(),
                                true )) {
       packed = true;  // Packed value.
     } else {
@@ -90,7 +90,7 @@ public abstract class t extends a implements Serializable {
       } else {
         while (input.getBytesUntilLimit() > 0) {
           Object value =
-              q.readPrimitiveField(input,
+              FieldSet.readPrimitiveField(input,
                 extension.descriptor.getLiteType(), false );
           extensions.addRepeatedField(extension.descriptor, value);
         }
@@ -137,7 +137,7 @@ public abstract class t extends a implements Serializable {
           }
           break;
         default:
-          value = q.readPrimitiveField(input,
+          value = FieldSet.readPrimitiveField(input,
                       extension.descriptor.getLiteType(), false );
           break;
       }

@@ -10,9 +10,9 @@ import java.io.IOException;
 public abstract class x<MessageType extends x<MessageType>>
                                  extends t
                                  implements y<MessageType> {
-	final q<z> extensions;
+	final FieldSet<z> extensions;
   protected x() {
-    this.extensions = q.newFieldSet();
+    this.extensions = FieldSet.newFieldSet();
   }
 
   /**

@@ -3,7 +3,7 @@ package com.google.tagmanager.a;
 import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
 
-final class z implements s {
+final class z implements FieldDescriptorLite {
 
   int number;
   WireFormat.FieldType type;

@@ -5,7 +5,7 @@ import com.google.protobuf.WireFormat;
 /**
  * Self-typed so each implementation compares only against its own kind.
  */
-public interface s<T extends s<T>> extends Comparable<T> {
+public interface FieldDescriptorLite<T extends FieldDescriptorLite<T>> extends Comparable<T> {
   WireFormat.FieldType getLiteType();
 
   WireFormat.JavaType getLiteJavaType();

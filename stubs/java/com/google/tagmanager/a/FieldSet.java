@@ -14,15 +14,15 @@ import java.util.TreeMap;
  * message, by descriptor; a repeated field holds a list. Reads scalar values through
  * protobuf-javalite's CodedInputStream.
  */
-public final class q<T extends s> {
+public final class FieldSet<T extends FieldDescriptorLite> {
 
   private Map<T, Object> fields = new TreeMap<T, Object>();
   private boolean isImmutable;
 
-  private q() {}
+  private FieldSet() {}
 
-  public static <T extends s> q<T> newFieldSet() {
-    return new q<T>();
+  public static <T extends FieldDescriptorLite> FieldSet<T> newFieldSet() {
+    return new FieldSet<T>();
   }
 
   /**
