@@ -10,12 +10,12 @@ import java.util.Map;
  */
 public class ExtensionRegistryLite {
 
-  private final Map<am, Map<Integer, aa>> extensionsByNumber = new IdentityHashMap<am, Map<Integer, aa>>();
+  private final Map<am, Map<Integer, GeneratedExtension>> extensionsByNumber = new IdentityHashMap<am, Map<Integer, GeneratedExtension>>();
 
-  public void add(aa extension) {
-    Map<Integer, aa> byNumber = extensionsByNumber.get(extension.containingTypeDefaultInstance);
+  public void add(GeneratedExtension extension) {
+    Map<Integer, GeneratedExtension> byNumber = extensionsByNumber.get(extension.containingTypeDefaultInstance);
     if (byNumber == null) {
-      byNumber = new HashMap<Integer, aa>();
+      byNumber = new HashMap<Integer, GeneratedExtension>();
       extensionsByNumber.put(extension.containingTypeDefaultInstance, byNumber);
     }
     byNumber.put(extension.getNumber(), extension);
@@ -24,8 +24,8 @@ public class ExtensionRegistryLite {
   /**
    * Returns the extension of this number on the containing type, or null when none is registered.
    */
-  public aa findLiteExtensionByNumber(am containingTypeDefaultInstance, int fieldNumber) {
-    Map<Integer, aa> byNumber = extensionsByNumber.get(containingTypeDefaultInstance);
+  public GeneratedExtension findLiteExtensionByNumber(am containingTypeDefaultInstance, int fieldNumber) {
+    Map<Integer, GeneratedExtension> byNumber = extensionsByNumber.get(containingTypeDefaultInstance);
     return byNumber == null ? null : byNumber.get(fieldNumber);
   }
 }

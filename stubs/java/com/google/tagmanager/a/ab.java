@@ -1,7 +1,7 @@
 package com.google.tagmanager.a;
 
 /**
- * Stand-in for the missing mergeable value that z merges one into another.
+ * Stand-in for the missing mergeable value that ExtensionDescriptor merges one into another.
  */
 public interface ab extends ap {
 

@@ -1,7 +1,7 @@
 package com.google.tagmanager.a;
 
 /**
- * Stand-in for the missing mergeable value type of this protobuf-lite runtime, merged by z.
+ * Stand-in for the missing mergeable value type of this protobuf-lite runtime, merged by ExtensionDescriptor.
  */
 public interface ap {
 }

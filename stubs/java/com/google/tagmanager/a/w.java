@@ -8,9 +8,9 @@ public abstract class w<MessageType extends x<MessageType>,
                         BuilderType extends w<MessageType, BuilderType>>
     extends v<MessageType, BuilderType> {
 
-  private final FieldSet<z> extensions = FieldSet.newFieldSet();
+  private final FieldSet<ExtensionDescriptor> extensions = FieldSet.newFieldSet();
 
-  static FieldSet<z> buildExtensions(w<?, ?> builder) {
+  static FieldSet<ExtensionDescriptor> buildExtensions(w<?, ?> builder) {
     return builder.extensions;
   }
 }

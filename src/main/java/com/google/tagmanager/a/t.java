@@ -35,7 +35,7 @@ public abstract class t extends a implements Serializable {
    * registered or has the wrong wire type.
    */
   static <MessageType extends am>
-      boolean parseUnknownField(FieldSet<z> extensions,
+      boolean parseUnknownField(FieldSet<ExtensionDescriptor> extensions,
                 MessageType containingType,
                 CodedInputStream input,
                 CodedOutputStream unknownFields,
@@ -47,7 +47,7 @@ public abstract class t extends a implements Serializable {
     int wireType = WireFormat.getTagWireType(tag);
     int fieldNumber = WireFormat.getTagFieldNumber(tag);
 
-    aa extension =
+    GeneratedExtension extension =
       extensionRegistry.findLiteExtensionByNumber(containingType, fieldNumber);
 
     boolean unknown = false;

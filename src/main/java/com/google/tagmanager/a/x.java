@@ -10,7 +10,7 @@ import java.io.IOException;
 public abstract class x<MessageType extends x<MessageType>>
                                  extends t
                                  implements y<MessageType> {
-	final FieldSet<z> extensions;
+	final FieldSet<ExtensionDescriptor> extensions;
   protected x() {
     this.extensions = FieldSet.newFieldSet();
   }

@@ -67,16 +67,16 @@ public class ExtensionParseTest {
   static final Internal.EnumLiteMap<E> ENUMS = new Internal.EnumLiteMap<E>() {
     public E findValueByNumber(int n) { return n == 1 ? E.ONE : n == 2 ? E.TWO : null; }
   };
-  static final aa SCALAR = new aa(C.D, null, null, 1, WireFormat.FieldType.SINT32, false);
-  static final aa PACKED = new aa(C.D, null, null, 2, WireFormat.FieldType.INT32, true);
-  static final aa ENUM = new aa(C.D, null, ENUMS, 3, WireFormat.FieldType.ENUM, false);
-  static final aa PACKED_ENUM = new aa(C.D, null, ENUMS, 4, WireFormat.FieldType.ENUM, true);
-  static final aa MESSAGE = new aa(C.D, C.D, null, 5, WireFormat.FieldType.MESSAGE, false);
-  static final aa GROUP = new aa(C.D, C.D, null, 6, WireFormat.FieldType.GROUP, false);
+  static final GeneratedExtension SCALAR = new GeneratedExtension(C.D, null, null, 1, WireFormat.FieldType.SINT32, false);
+  static final GeneratedExtension PACKED = new GeneratedExtension(C.D, null, null, 2, WireFormat.FieldType.INT32, true);
+  static final GeneratedExtension ENUM = new GeneratedExtension(C.D, null, ENUMS, 3, WireFormat.FieldType.ENUM, false);
+  static final GeneratedExtension PACKED_ENUM = new GeneratedExtension(C.D, null, ENUMS, 4, WireFormat.FieldType.ENUM, true);
+  static final GeneratedExtension MESSAGE = new GeneratedExtension(C.D, C.D, null, 5, WireFormat.FieldType.MESSAGE, false);
+  static final GeneratedExtension GROUP = new GeneratedExtension(C.D, C.D, null, 6, WireFormat.FieldType.GROUP, false);
 
   static C parse(int... bytes) throws IOException {
     ExtensionRegistryLite registry = new ExtensionRegistryLite();
-    for (aa e : new aa[] {SCALAR, PACKED, ENUM, PACKED_ENUM, MESSAGE, GROUP}) {
+    for (GeneratedExtension e : new GeneratedExtension[] {SCALAR, PACKED, ENUM, PACKED_ENUM, MESSAGE, GROUP}) {
       registry.add(e);
     }
     byte[] b = new byte[bytes.length];

@@ -7,17 +7,17 @@ import com.google.protobuf.WireFormat;
  * Stand-in for the missing generated extension of this protobuf-lite runtime: an extension field of
  * a containing message type, with its descriptor.
  */
-public final class aa {
+public final class GeneratedExtension {
 
   final am containingTypeDefaultInstance;
-  final z descriptor;
+  final ExtensionDescriptor descriptor;
   private final am messageDefaultInstance;
 
-  public aa(am containingTypeDefaultInstance, am messageDefaultInstance, Internal.EnumLiteMap<?> enumTypeMap,
+  public GeneratedExtension(am containingTypeDefaultInstance, am messageDefaultInstance, Internal.EnumLiteMap<?> enumTypeMap,
       int number, WireFormat.FieldType type, boolean isRepeated) {
     this.containingTypeDefaultInstance = containingTypeDefaultInstance;
     this.messageDefaultInstance = messageDefaultInstance;
-    descriptor = new z();
+    descriptor = new ExtensionDescriptor();
     descriptor.number = number;
     descriptor.type = type;
     descriptor.enumTypeMap = enumTypeMap;

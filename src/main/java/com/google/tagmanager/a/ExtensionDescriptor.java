@@ -3,7 +3,7 @@ package com.google.tagmanager.a;
 import com.google.protobuf.Internal;
 import com.google.protobuf.WireFormat;
 
-final class z implements FieldDescriptorLite {
+final class ExtensionDescriptor implements FieldDescriptorLite {
 
   int number;
   WireFormat.FieldType type;
@@ -13,7 +13,7 @@ final class z implements FieldDescriptorLite {
   /**
    * Orders by number ascending.
    */
-  public int compareTo(z other) {
+  public int compareTo(ExtensionDescriptor other) {
     return number - other.number;
   }
  
@@ -49,11 +49,11 @@ public boolean isRepeated() {
 }
 
 /**
- * Raw Comparable bridge; anything other than a z throws ClassCastException.
+ * Raw Comparable bridge; anything other than an ExtensionDescriptor throws ClassCastException.
  */
 @Override
 public int compareTo(Object o) {
-	return compareTo((z) o);
+	return compareTo((ExtensionDescriptor) o);
 }
 
 }
