@@ -70,7 +70,7 @@ public final class CodedInputStream {
   /**
    * Reads the group of this field number into the builder.
    */
-  public void readGroup(int fieldNumber, an builder, ExtensionRegistryLite extensionRegistry) throws IOException {
+  public void readGroup(int fieldNumber, MessageLiteBuilder builder, ExtensionRegistryLite extensionRegistry) throws IOException {
     builder.mergeFrom(this, extensionRegistry);
     delegate.checkLastTagWas(fieldNumber << 3 | WireFormat.WIRETYPE_END_GROUP);
   }
@@ -78,7 +78,7 @@ public final class CodedInputStream {
   /**
    * Reads a length-delimited message into the builder.
    */
-  public void readMessage(an builder, ExtensionRegistryLite extensionRegistry) throws IOException {
+  public void readMessage(MessageLiteBuilder builder, ExtensionRegistryLite extensionRegistry) throws IOException {
     int oldLimit = delegate.pushLimit(delegate.readRawVarint32());
     builder.mergeFrom(this, extensionRegistry);
     delegate.checkLastTagWas(0);

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class ExtensionRegistryLite {
 
-  private final Map<am, Map<Integer, GeneratedExtension>> extensionsByNumber = new IdentityHashMap<am, Map<Integer, GeneratedExtension>>();
+  private final Map<MessageLite, Map<Integer, GeneratedExtension>> extensionsByNumber = new IdentityHashMap<MessageLite, Map<Integer, GeneratedExtension>>();
 
   public void add(GeneratedExtension extension) {
     Map<Integer, GeneratedExtension> byNumber = extensionsByNumber.get(extension.containingTypeDefaultInstance);
@@ -24,7 +24,7 @@ public class ExtensionRegistryLite {
   /**
    * Returns the extension of this number on the containing type, or null when none is registered.
    */
-  public GeneratedExtension findLiteExtensionByNumber(am containingTypeDefaultInstance, int fieldNumber) {
+  public GeneratedExtension findLiteExtensionByNumber(MessageLite containingTypeDefaultInstance, int fieldNumber) {
     Map<Integer, GeneratedExtension> byNumber = extensionsByNumber.get(containingTypeDefaultInstance);
     return byNumber == null ? null : byNumber.get(fieldNumber);
   }

@@ -102,7 +102,7 @@ public final class FieldSet<T extends FieldDescriptorLite> {
       if (entry.getKey().getLiteJavaType() == WireFormat.JavaType.MESSAGE) {
         Object value = entry.getValue();
         for (Object message : value instanceof List ? (List<?>) value : Collections.singletonList(value)) {
-          if (!((am) message).isInitialized()) {
+          if (!((MessageLite) message).isInitialized()) {
             return false;
           }
         }

@@ -9,11 +9,11 @@ import com.google.protobuf.WireFormat;
  */
 public final class GeneratedExtension {
 
-  final am containingTypeDefaultInstance;
+  final MessageLite containingTypeDefaultInstance;
   final ExtensionDescriptor descriptor;
-  private final am messageDefaultInstance;
+  private final MessageLite messageDefaultInstance;
 
-  public GeneratedExtension(am containingTypeDefaultInstance, am messageDefaultInstance, Internal.EnumLiteMap<?> enumTypeMap,
+  public GeneratedExtension(MessageLite containingTypeDefaultInstance, MessageLite messageDefaultInstance, Internal.EnumLiteMap<?> enumTypeMap,
       int number, WireFormat.FieldType type, boolean isRepeated) {
     this.containingTypeDefaultInstance = containingTypeDefaultInstance;
     this.messageDefaultInstance = messageDefaultInstance;
@@ -42,7 +42,7 @@ public final class GeneratedExtension {
   /**
    * Returns the default instance of a message-typed extension's message type.
    */
-  public am getMessageDefaultInstance() {
+  public MessageLite getMessageDefaultInstance() {
     return messageDefaultInstance;
   }
 }

@@ -4,7 +4,7 @@ package com.google.tagmanager.a;
  * Stand-in for the missing builder base of this protobuf-lite runtime (the lite runtime's abstract
  * builder): generated builders build on it through v.
  */
-public abstract class b implements an {
+public abstract class b implements MessageLiteBuilder {
 
   /**
    * Returns a copy of this builder.

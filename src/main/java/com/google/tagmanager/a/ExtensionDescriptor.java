@@ -28,7 +28,7 @@ final class ExtensionDescriptor implements FieldDescriptorLite {
   }
   
   @Override
-  public an internalMergeFrom(an to, am from) {
+  public MessageLiteBuilder internalMergeFrom(MessageLiteBuilder to, MessageLite from) {
       return ((v) to).mergeFrom((t) from);
   }
   

@@ -12,6 +12,6 @@ public interface FieldDescriptorLite<T extends FieldDescriptorLite<T>> extends C
 
   boolean isRepeated();
 
-  an internalMergeFrom(an to, am from);
+  MessageLiteBuilder internalMergeFrom(MessageLiteBuilder to, MessageLite from);
   ap internalMergeFrom(ap to, ap from);
 }

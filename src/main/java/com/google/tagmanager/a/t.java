@@ -34,7 +34,7 @@ public abstract class t extends a implements Serializable {
    * Parses an extension field, or skips it as an unknown field when it is not
    * registered or has the wrong wire type.
    */
-  static <MessageType extends am>
+  static <MessageType extends MessageLite>
       boolean parseUnknownField(FieldSet<ExtensionDescriptor> extensions,
                 MessageType containingType,
                 CodedInputStream input,
@@ -100,12 +100,12 @@ public abstract class t extends a implements Serializable {
       Object value;
       switch (extension.descriptor.getLiteJavaType()) {
         case MESSAGE: {
-          an subBuilder = null;
+          MessageLiteBuilder subBuilder = null;
           // For a non-repeated message extension, parsing merges into the value already present
           // instead of starting empty.
           if (!extension.descriptor.isRepeated()) {
-            am existingValue =
-                (am) extensions.getField(extension.descriptor);
+            MessageLite existingValue =
+                (MessageLite) extensions.getField(extension.descriptor);
             if (existingValue != null) {
               subBuilder = existingValue.toBuilder();
             }
@@ -167,7 +167,7 @@ public abstract class t extends a implements Serializable {
    * Subclasses must override this; the base always throws.
    */
   @Override
-  public aq<? extends am> getParserForType() {
+  public Parser<? extends MessageLite> getParserForType() {
     throw new UnsupportedOperationException(
         "This is supposed to be overridden by subclasses.");
   }

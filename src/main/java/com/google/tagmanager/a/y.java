@@ -4,5 +4,5 @@ package com.google.tagmanager.a;
  * Marker interface for messages built on x; adds no members.
  */
 public interface y<MessageType extends x<MessageType>>
-                                extends ao {
+                                extends MessageLiteOrBuilder {
 }

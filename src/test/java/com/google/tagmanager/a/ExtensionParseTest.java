@@ -45,17 +45,17 @@ public class ExtensionParseTest {
       return D;
     }
 
-    public an toBuilder() {
+    public MessageLiteBuilder toBuilder() {
       throw new UnsupportedOperationException();
     }
 
-    public an newBuilderForType() {
+    public MessageLiteBuilder newBuilderForType() {
       return new v<C, v>() {
         final C c = new C();
         public C getDefaultInstanceForType() { return D; }
         public v mergeFrom(C other) { return this; }
-        public am build() { return c; }
-        public an mergeFrom(CodedInputStream in, ExtensionRegistryLite registry) throws IOException { c.parse(in, registry); return this; }
+        public MessageLite build() { return c; }
+        public MessageLiteBuilder mergeFrom(CodedInputStream in, ExtensionRegistryLite registry) throws IOException { c.parse(in, registry); return this; }
       };
     }
 

@@ -5,16 +5,16 @@ import java.io.IOException;
 /**
  * Stand-in for the missing message builder type of this protobuf-lite runtime.
  */
-public interface an extends ao {
+public interface MessageLiteBuilder extends MessageLiteOrBuilder {
 
   /**
    * Builds the message.
    */
-  am build();
+  MessageLite build();
 
   /**
    * Merges the fields read from input up to its limit or to an end-group tag; CodedInputStream reads
    * nested messages and groups through it.
    */
-  an mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException;
+  MessageLiteBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException;
 }

@@ -4,5 +4,5 @@ package com.google.tagmanager.a;
  * Stand-in for the missing message parser type of this protobuf-lite runtime; t only names it and
  * nothing here parses through it, so it has no members.
  */
-public interface aq<T> {
+public interface Parser<T> {
 }

@@ -3,19 +3,19 @@ package com.google.tagmanager.a;
 /**
  * Stand-in for the missing message type of this protobuf-lite runtime.
  */
-public interface am extends ao {
+public interface MessageLite extends MessageLiteOrBuilder {
 
   /**
    * Returns a builder holding this message's fields.
    */
-  an toBuilder();
+  MessageLiteBuilder toBuilder();
 
   /**
    * Returns a new, empty builder of this message type.
    */
-  an newBuilderForType();
+  MessageLiteBuilder newBuilderForType();
 
-  aq<? extends am> getParserForType();
+  Parser<? extends MessageLite> getParserForType();
 
   /**
    * Whether every required field, in this message and the messages it holds, is set.
