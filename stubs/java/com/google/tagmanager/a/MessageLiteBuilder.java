@@ -3,7 +3,8 @@ package com.google.tagmanager.a;
 import java.io.IOException;
 
 /**
- * Stand-in for the missing message builder type of this protobuf-lite runtime.
+ * Stand-in for the missing message builder type (MessageLite.Builder) of this protobuf-lite
+ * runtime.
  */
 public interface MessageLiteBuilder extends MessageLiteOrBuilder {
 
