@@ -33,8 +33,8 @@ final class ExtensionDescriptor implements FieldDescriptorLite {
   }
   
   @Override
-  public ap internalMergeFrom(ap to, ap from) {
-      return ((ab) to).mergeFrom((ab) from);
+  public MutableMessageLite internalMergeFrom(MutableMessageLite to, MutableMessageLite from) {
+      return ((GeneratedMutableMessageLite) to).mergeFrom((GeneratedMutableMessageLite) from);
   }  
   public Internal.EnumLiteMap<?> getEnumType() { return enumTypeMap; }
 

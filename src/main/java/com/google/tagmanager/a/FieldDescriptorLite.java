@@ -13,5 +13,5 @@ public interface FieldDescriptorLite<T extends FieldDescriptorLite<T>> extends C
   boolean isRepeated();
 
   MessageLiteBuilder internalMergeFrom(MessageLiteBuilder to, MessageLite from);
-  ap internalMergeFrom(ap to, ap from);
+  MutableMessageLite internalMergeFrom(MutableMessageLite to, MutableMessageLite from);
 }

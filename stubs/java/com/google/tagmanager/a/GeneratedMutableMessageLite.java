@@ -3,10 +3,10 @@ package com.google.tagmanager.a;
 /**
  * Stand-in for the missing mergeable value that ExtensionDescriptor merges one into another.
  */
-public interface ab extends ap {
+public interface GeneratedMutableMessageLite extends MutableMessageLite {
 
   /**
    * Merges other into this and returns the result.
    */
-  ap mergeFrom(ab other);
+  MutableMessageLite mergeFrom(GeneratedMutableMessageLite other);
 }
