@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Base for messages: supplies the unknown-field and extension parsing hooks used while reading
  * input.
  */
-public abstract class t extends a implements Serializable {
+public abstract class t extends AbstractMessageLite implements Serializable {
 
   protected t() {}
 

@@ -4,7 +4,7 @@ import com.google.protobuf.ByteString;
 
 public abstract class v<MessageType extends t,
                                                    BuilderType extends v>
-                     extends b
+                     extends AbstractMessageLiteBuilder
                      {
 
   protected v() {}

@@ -4,10 +4,10 @@ package com.google.tagmanager.a;
  * Stand-in for the missing builder base of this protobuf-lite runtime (the lite runtime's abstract
  * builder): generated builders build on it through v.
  */
-public abstract class b implements MessageLiteBuilder {
+public abstract class AbstractMessageLiteBuilder implements MessageLiteBuilder {
 
   /**
    * Returns a copy of this builder.
    */
-  public abstract b clone();
+  public abstract AbstractMessageLiteBuilder clone();
 }

@@ -4,5 +4,5 @@ package com.google.tagmanager.a;
  * Stand-in for the missing message base of this protobuf-lite runtime (the lite runtime's abstract
  * message): generated messages build on it through t.
  */
-public abstract class a implements MessageLite {
+public abstract class AbstractMessageLite implements MessageLite {
 }
