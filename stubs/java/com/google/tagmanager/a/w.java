@@ -6,7 +6,7 @@ package com.google.tagmanager.a;
  */
 public abstract class w<MessageType extends x<MessageType>,
                         BuilderType extends w<MessageType, BuilderType>>
-    extends v<MessageType, BuilderType> {
+    extends Builder<MessageType, BuilderType> {
 
   private final FieldSet<ExtensionDescriptor> extensions = FieldSet.newFieldSet();
 

@@ -29,7 +29,7 @@ final class ExtensionDescriptor implements FieldDescriptorLite {
   
   @Override
   public MessageLiteBuilder internalMergeFrom(MessageLiteBuilder to, MessageLite from) {
-      return ((v) to).mergeFrom((t) from);
+      return ((Builder) to).mergeFrom((GeneratedMessageLite) from);
   }
   
   @Override

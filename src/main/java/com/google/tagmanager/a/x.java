@@ -8,7 +8,7 @@ import java.io.IOException;
  * Message base that owns an extension set and routes unparsed fields through extension lookup.
  */
 public abstract class x<MessageType extends x<MessageType>>
-                                 extends t
+                                 extends GeneratedMessageLite
                                  implements y<MessageType> {
 	final FieldSet<ExtensionDescriptor> extensions;
   protected x() {
@@ -38,7 +38,7 @@ public abstract class x<MessageType extends x<MessageType>>
                       int tag)
                       throws IOException {
     // getDefaultInstanceForType() is passed as the containing type for the registry lookup.
-    return t.parseUnknownField(extensions,
+    return GeneratedMessageLite.parseUnknownField(extensions,
                              getDefaultInstanceForType(),
                              input,
                              unknownFields,

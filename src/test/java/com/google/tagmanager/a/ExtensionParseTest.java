@@ -15,7 +15,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Parses extensions through x and t.b, as a generated extendable message does.
+ * Parses extensions through x and GeneratedMessageLite.parseUnknownField, as a generated extendable message does.
  */
 public class ExtensionParseTest {
 
@@ -50,10 +50,10 @@ public class ExtensionParseTest {
     }
 
     public MessageLiteBuilder newBuilderForType() {
-      return new v<C, v>() {
+      return new Builder<C, Builder>() {
         final C c = new C();
         public C getDefaultInstanceForType() { return D; }
-        public v mergeFrom(C other) { return this; }
+        public Builder mergeFrom(C other) { return this; }
         public MessageLite build() { return c; }
         public MessageLiteBuilder mergeFrom(CodedInputStream in, ExtensionRegistryLite registry) throws IOException { c.parse(in, registry); return this; }
       };

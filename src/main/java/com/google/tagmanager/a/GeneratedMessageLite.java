@@ -11,11 +11,11 @@ import java.io.Serializable;
  * Base for messages: supplies the unknown-field and extension parsing hooks used while reading
  * input.
  */
-public abstract class t extends AbstractMessageLite implements Serializable {
+public abstract class GeneratedMessageLite extends AbstractMessageLite implements Serializable {
 
-  protected t() {}
+  protected GeneratedMessageLite() {}
 
-  protected t(v builder) {}
+  protected GeneratedMessageLite(Builder builder) {}
 
   /**
    * Parse an unknown field.

@@ -2,12 +2,12 @@ package com.google.tagmanager.a;
 
 import com.google.protobuf.ByteString;
 
-public abstract class v<MessageType extends t,
-                                                   BuilderType extends v>
+public abstract class Builder<MessageType extends GeneratedMessageLite,
+                                                   BuilderType extends Builder>
                      extends AbstractMessageLiteBuilder
                      {
 
-  protected v() {}
+  protected Builder() {}
 
   /**
    * Unknown fields carried by the builder, starting from ByteString.EMPTY.
