@@ -9,7 +9,7 @@ import java.io.IOException;
  */
 public abstract class x<MessageType extends x<MessageType>>
                                  extends GeneratedMessageLite
-                                 implements y<MessageType> {
+                                 implements ExtendableMessageOrBuilder<MessageType> {
 	final FieldSet<ExtensionDescriptor> extensions;
   protected x() {
     this.extensions = FieldSet.newFieldSet();

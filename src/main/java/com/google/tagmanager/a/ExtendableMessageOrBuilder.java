@@ -3,6 +3,6 @@ package com.google.tagmanager.a;
 /**
  * Marker interface for messages built on x; adds no members.
  */
-public interface y<MessageType extends x<MessageType>>
+public interface ExtendableMessageOrBuilder<MessageType extends x<MessageType>>
                                 extends MessageLiteOrBuilder {
 }
