@@ -18,8 +18,8 @@ public abstract class x<MessageType extends x<MessageType>>
   /**
    * Takes the extension set collected by the builder.
    */
-  protected x(w<MessageType, ?> builder) {
-    this.extensions = w.buildExtensions(builder);
+  protected x(ExtendableBuilder<MessageType, ?> builder) {
+    this.extensions = ExtendableBuilder.buildExtensions(builder);
   }
 
   protected boolean extensionsAreInitialized() {

@@ -4,13 +4,13 @@ package com.google.tagmanager.a;
  * Stand-in for the missing extendable builder of this protobuf-lite runtime: collects the extension
  * set that x takes when it is built.
  */
-public abstract class w<MessageType extends x<MessageType>,
-                        BuilderType extends w<MessageType, BuilderType>>
+public abstract class ExtendableBuilder<MessageType extends x<MessageType>,
+                        BuilderType extends ExtendableBuilder<MessageType, BuilderType>>
     extends Builder<MessageType, BuilderType> {
 
   private final FieldSet<ExtensionDescriptor> extensions = FieldSet.newFieldSet();
 
-  static FieldSet<ExtensionDescriptor> buildExtensions(w<?, ?> builder) {
+  static FieldSet<ExtensionDescriptor> buildExtensions(ExtendableBuilder<?, ?> builder) {
     return builder.extensions;
   }
 }
