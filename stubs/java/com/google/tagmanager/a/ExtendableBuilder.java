@@ -2,9 +2,9 @@ package com.google.tagmanager.a;
 
 /**
  * Stand-in for the missing extendable builder of this protobuf-lite runtime: collects the extension
- * set that x takes when it is built.
+ * set that ExtendableMessage takes when it is built.
  */
-public abstract class ExtendableBuilder<MessageType extends x<MessageType>,
+public abstract class ExtendableBuilder<MessageType extends ExtendableMessage<MessageType>,
                         BuilderType extends ExtendableBuilder<MessageType, BuilderType>>
     extends Builder<MessageType, BuilderType> {
 

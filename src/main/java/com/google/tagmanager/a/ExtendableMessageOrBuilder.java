@@ -1,8 +1,8 @@
 package com.google.tagmanager.a;
 
 /**
- * Marker interface for messages built on x; adds no members.
+ * Marker interface for messages built on ExtendableMessage; adds no members.
  */
-public interface ExtendableMessageOrBuilder<MessageType extends x<MessageType>>
+public interface ExtendableMessageOrBuilder<MessageType extends ExtendableMessage<MessageType>>
                                 extends MessageLiteOrBuilder {
 }

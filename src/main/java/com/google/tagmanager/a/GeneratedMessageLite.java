@@ -25,8 +25,8 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
                       ExtensionRegistryLite extensionRegistry,
                       int tag)
                       throws IOException {
-    // By default every field reaching here is kept as an unknown field; x overrides this to try
-    // extensions first.
+    // By default every field reaching here is kept as an unknown field; ExtendableMessage overrides
+    // this to try extensions first.
     return input.skipField(tag, unknownFields);
   }
 
@@ -157,7 +157,7 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
   }
 
   /**
-   * Hook run after parsing; x overrides it to act on its extension set.
+   * Hook run after parsing; ExtendableMessage overrides it to act on its extension set.
    */
   protected void makeExtensionsImmutable() {
 	    // Noop for messages without extensions.

@@ -15,7 +15,8 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Parses extensions through x and GeneratedMessageLite.parseUnknownField, as a generated extendable message does.
+ * Parses extensions through ExtendableMessage and GeneratedMessageLite.parseUnknownField, as a
+ * generated extendable message does.
  */
 public class ExtensionParseTest {
 
@@ -28,7 +29,7 @@ public class ExtensionParseTest {
   }
 
   /** An extendable message that is also the type of its message and group extensions. */
-  static final class C extends x<C> {
+  static final class C extends ExtendableMessage<C> {
     static final C D = new C();
     final ByteArrayOutputStream unknown = new ByteArrayOutputStream();
 

@@ -7,18 +7,18 @@ import java.io.IOException;
 /**
  * Message base that owns an extension set and routes unparsed fields through extension lookup.
  */
-public abstract class x<MessageType extends x<MessageType>>
+public abstract class ExtendableMessage<MessageType extends ExtendableMessage<MessageType>>
                                  extends GeneratedMessageLite
                                  implements ExtendableMessageOrBuilder<MessageType> {
 	final FieldSet<ExtensionDescriptor> extensions;
-  protected x() {
+  protected ExtendableMessage() {
     this.extensions = FieldSet.newFieldSet();
   }
 
   /**
    * Takes the extension set collected by the builder.
    */
-  protected x(ExtendableBuilder<MessageType, ?> builder) {
+  protected ExtendableMessage(ExtendableBuilder<MessageType, ?> builder) {
     this.extensions = ExtendableBuilder.buildExtensions(builder);
   }
 
