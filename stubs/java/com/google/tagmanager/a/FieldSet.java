@@ -1,6 +1,5 @@
 package com.google.tagmanager.a;
 
-import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
@@ -15,29 +14,29 @@ import java.util.TreeMap;
  * message, by descriptor; a repeated field holds a list. Reads scalar values through
  * protobuf-javalite's CodedInputStream.
  */
-public final class q<T extends s> {
+public final class FieldSet<T extends FieldDescriptorLite> {
 
-  private Map<T, Object> a = new TreeMap<T, Object>();
-  private boolean b;
+  private Map<T, Object> fields = new TreeMap<T, Object>();
+  private boolean isImmutable;
 
-  private q() {}
+  private FieldSet() {}
 
-  public static <T extends s> q<T> a() {
-    return new q<T>();
+  public static <T extends FieldDescriptorLite> FieldSet<T> newFieldSet() {
+    return new FieldSet<T>();
   }
 
   /**
    * Returns the wire type that a value of this type arrives with, packed or not.
    */
-  static int a(bm type, boolean packed) {
-    return packed ? WireFormat.WIRETYPE_LENGTH_DELIMITED : type.b.getWireType();
+  static int getWireFormatForFieldType(WireFormat.FieldType type, boolean packed) {
+    return packed ? WireFormat.WIRETYPE_LENGTH_DELIMITED : type.getWireType();
   }
 
   /**
    * Reads one value of a scalar type; enums, groups and messages are read by their callers.
    */
-  static Object a(k input, bm type, boolean checkUtf8) throws IOException {
-    CodedInputStream in = input.a;
+  static Object readPrimitiveField(CodedInputStream input, WireFormat.FieldType type, boolean checkUtf8) throws IOException {
+    com.google.protobuf.CodedInputStream in = input.delegate;
     switch (type) {
       case DOUBLE: return in.readDouble();
       case FLOAT: return in.readFloat();
@@ -48,7 +47,7 @@ public final class q<T extends s> {
       case FIXED32: return in.readFixed32();
       case BOOL: return in.readBool();
       case STRING: return checkUtf8 ? in.readStringRequireUtf8() : in.readString();
-      case BYTES: return new h(in.readBytes());
+      case BYTES: return in.readBytes();
       case UINT32: return in.readUInt32();
       case SFIXED32: return in.readSFixed32();
       case SFIXED64: return in.readSFixed64();
@@ -58,23 +57,23 @@ public final class q<T extends s> {
     }
   }
 
-  public Object a(T descriptor) {
-    return a.get(descriptor);
+  public Object getField(T descriptor) {
+    return fields.get(descriptor);
   }
 
-  public void a(T descriptor, Object value) {
-    a.put(descriptor, value);
+  public void setField(T descriptor, Object value) {
+    fields.put(descriptor, value);
   }
 
   /**
    * Adds a value to a repeated field.
    */
   @SuppressWarnings("unchecked")
-  public void b(T descriptor, Object value) {
-    List<Object> values = (List<Object>) a.get(descriptor);
+  public void addRepeatedField(T descriptor, Object value) {
+    List<Object> values = (List<Object>) fields.get(descriptor);
     if (values == null) {
       values = new ArrayList<Object>();
-      a.put(descriptor, values);
+      fields.put(descriptor, values);
     }
     values.add(value);
   }
@@ -82,28 +81,28 @@ public final class q<T extends s> {
   /**
    * Makes the set and its repeated fields unmodifiable.
    */
-  public void c() {
-    if (b) {
+  public void makeImmutable() {
+    if (isImmutable) {
       return;
     }
-    for (Map.Entry<T, Object> entry : a.entrySet()) {
+    for (Map.Entry<T, Object> entry : fields.entrySet()) {
       if (entry.getValue() instanceof List) {
         entry.setValue(Collections.unmodifiableList((List<?>) entry.getValue()));
       }
     }
-    a = Collections.unmodifiableMap(a);
-    b = true;
+    fields = Collections.unmodifiableMap(fields);
+    isImmutable = true;
   }
 
   /**
    * Whether every message held in the set is initialized.
    */
-  public boolean e() {
-    for (Map.Entry<T, Object> entry : a.entrySet()) {
-      if (entry.getKey().b() == br.MESSAGE) {
+  public boolean isInitialized() {
+    for (Map.Entry<T, Object> entry : fields.entrySet()) {
+      if (entry.getKey().getLiteJavaType() == WireFormat.JavaType.MESSAGE) {
         Object value = entry.getValue();
         for (Object message : value instanceof List ? (List<?>) value : Collections.singletonList(value)) {
-          if (!((am) message).j()) {
+          if (!((MessageLite) message).isInitialized()) {
             return false;
           }
         }

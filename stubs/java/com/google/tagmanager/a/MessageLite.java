@@ -3,22 +3,22 @@ package com.google.tagmanager.a;
 /**
  * Stand-in for the missing message type of this protobuf-lite runtime.
  */
-public interface am extends ao {
+public interface MessageLite extends MessageLiteOrBuilder {
 
   /**
    * Returns a builder holding this message's fields.
    */
-  an n();
+  MessageLiteBuilder toBuilder();
 
   /**
    * Returns a new, empty builder of this message type.
    */
-  an o();
+  MessageLiteBuilder newBuilderForType();
 
-  aq<? extends am> c();
+  Parser<? extends MessageLite> getParserForType();
 
   /**
    * Whether every required field, in this message and the messages it holds, is set.
    */
-  boolean j();
+  boolean isInitialized();
 }
